@@ -62,9 +62,7 @@ public final class ActivityBottomMenuTabsBinding implements ViewBinding {
     // Leaves the labeled block with the id of the first required view that is missing.
     int id;
     missingId: {
-      // This id comes from a different R class than the layout and the other id. The lookup
-      // succeeds only if it equals the id set on the navigation view in this layout.
-      id = com.hapana.onestrengthgym.R.id.bottom_navigation;
+      id = R.id.bottom_navigation;
       BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class Example4CalendarDayBinding implements ViewBinding {
     // The first lookup that returns null breaks to the throw, with id still naming that view. The
     // constructor is never reached with a null.
     missingId: {
-      id = com.hapana.onestrengthgym.R.id.exFourDayText;
+      id = R.id.exFourDayText;
       TextView exFourDayText = ViewBindings.findChildViewById(rootView, id);
       if (exFourDayText == null) {
         break missingId;
       }
 
-      id = com.hapana.onestrengthgym.R.id.exFourRectangleLeftView;
+      id = R.id.exFourRectangleLeftView;
       View exFourRectangleLeftView = ViewBindings.findChildViewById(rootView, id);
       if (exFourRectangleLeftView == null) {
         break missingId;
       }
 
-      id = com.hapana.onestrengthgym.R.id.exFourRectangleRightView;
+      id = R.id.exFourRectangleRightView;
       View exFourRectangleRightView = ViewBindings.findChildViewById(rootView, id);
       if (exFourRectangleRightView == null) {
         break missingId;
       }
 
-      id = com.hapana.onestrengthgym.R.id.exFourRoundBgView;
+      id = R.id.exFourRoundBgView;
       View exFourRoundBgView = ViewBindings.findChildViewById(rootView, id);
       if (exFourRoundBgView == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class Example7CalendarDayBinding implements ViewBinding {
     // A break leaves id on the view that was missing, so the error names it and no partial binding
     // is made.
     missingId: {
-      id = com.hapana.onestrengthgym.R.id.exFourRoundBgView;
+      id = R.id.exFourRoundBgView;
       View exFourRoundBgView = ViewBindings.findChildViewById(rootView, id);
       if (exFourRoundBgView == null) {
         break missingId;
       }
 
-      id = com.hapana.onestrengthgym.R.id.exSevenDateText;
+      id = R.id.exSevenDateText;
       TextView exSevenDateText = ViewBindings.findChildViewById(rootView, id);
       if (exSevenDateText == null) {
         break missingId;
       }
 
-      id = com.hapana.onestrengthgym.R.id.exSevenDayText;
+      id = R.id.exSevenDayText;
       TextView exSevenDayText = ViewBindings.findChildViewById(rootView, id);
       if (exSevenDayText == null) {
         break missingId;
