@@ -20,7 +20,8 @@ import com.solvilin.client.R
  * Paints a FrameLayout as a filled primary-color button with white label text, then wraps the
  * background in a ripple whose color is the primary color at 76% brightness.
  */
-fun referFriendSetContainedButton(context: Activity, button: FrameLayout, txtView: TextView) {
+fun Activity.referFriendSetContainedButton(button: FrameLayout, txtView: TextView) {
+    val context = this
     val isSquareButton = context.resources.getBoolean(R.bool.isSquareButton)
 
     if (isSquareButton) {
@@ -54,7 +55,8 @@ fun referFriendSetContainedButton(context: Activity, button: FrameLayout, txtVie
 
 }
 
-fun buyGiftSetOutlinedButton(context: Activity, button: FrameLayout, txtView: TextView) {
+fun Activity.buyGiftSetOutlinedButton(button: FrameLayout, txtView: TextView) {
+    val context = this
 
     // A null application context leaves this null, which falls to the else branch. Themes 0 and 2
     // and any other value give the primary color. Only theme 1 switches the text to white.
@@ -125,7 +127,8 @@ fun buyGiftSetOutlinedButton(context: Activity, button: FrameLayout, txtView: Te
  * Same as referFriendSetContainedButton, but the Button itself carries the text color. Each branch
  * replaces the background before the ripple is added, so calling this again does not nest ripples.
  */
-fun setContainedButton(context: Activity, button: Button) {
+fun Activity.setContainedButton(button: Button) {
+    val context = this
     val isSquareButton = context.resources.getBoolean(R.bool.isSquareButton)
     if (isSquareButton) {
         button.setBackgroundColor(Color.parseColor(ColorHelper.primaryColor))
@@ -259,7 +262,9 @@ fun setBlockOutlinedButton(context: Activity, btnStart: FrameLayout, txvStart: T
  * Sets no text color and adds no ripple. The label keeps whatever color it had, and the drawable
  * is used unmutated as loaded.
  */
-fun setDisabledButton(context: Activity, button: Button) {
+fun Activity.setDisabledButton(btn: Button) {
+    val context = this
+    val button = btn
     val isSquareButton = context.resources.getBoolean(R.bool.isSquareButton)
     if (isSquareButton) {
         button.background = ContextCompat.getDrawable(context, R.drawable.buttondisablegoldgym)
@@ -270,7 +275,8 @@ fun setDisabledButton(context: Activity, button: Button) {
     }
 }
 
-fun setSecondaryColorContainedButton(context: Activity, button: Button) {
+fun Activity.setSecondaryColorContainedButton(button: Button) {
+    val context = this
     val isSquareButton = context.resources.getBoolean(R.bool.isSquareButton)
 
     if (isSquareButton) {

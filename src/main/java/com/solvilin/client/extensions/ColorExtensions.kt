@@ -24,7 +24,7 @@ fun statusBarColor(context: Activity, window: Window) {
             // getInteger returns Int? here, so a null context makes equals false and picks
             // bgColor1. The match is against the enum ordinal, so reordering AppType changes which
             // apps count as Block.
-            val isBlock = OFSApplication.context?.resources?.getInteger(R.integer.appType).equals(AppType.Block.ordinal)
+            val isBlock = OFSApplication.context?.resources?.getInteger(R.integer.appType) == AppType.Block.ordinal
 
             if(isBlock){
                 window.statusBarColor = ContextCompat.getColor(context, R.color.blockBgColor1)
@@ -55,7 +55,7 @@ fun statusBarColored(context: Activity, window: Window) {
             window.statusBarColor = Color.parseColor(ColorHelper.primaryColor)
         }
         1 -> {
-            val isBlock = OFSApplication.context?.resources?.getInteger(R.integer.appType).equals(AppType.Block.ordinal)
+            val isBlock = OFSApplication.context?.resources?.getInteger(R.integer.appType) == AppType.Block.ordinal
 
             if(isBlock){
                 window.statusBarColor = ContextCompat.getColor(context, R.color.blockBgColor1)

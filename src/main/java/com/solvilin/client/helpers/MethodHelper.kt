@@ -751,7 +751,7 @@ object MethodHelper {
 
     fun appInstalledOrNot(context: Activity, uri: String): Boolean {
         val pm: PackageManager = context.packageManager
-        val app_installed: Boolean
+        var app_installed: Boolean
         try {
             // Throws NameNotFoundException for a package that is missing, and that is mapped to
             // false.

@@ -54,7 +54,7 @@ class BlockArticleInfo(
 
             // Screen width becomes the w query parameter, so images are requested at device width
             // with a fixed height of 250.
-            val imageWidth = MethodHelper.getScreenWidth()
+            val imageWidth = MethodHelper.screenWidth
 
             title = if (null == article.getField("title")) {
                 ""

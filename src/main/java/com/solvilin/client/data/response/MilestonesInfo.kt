@@ -26,7 +26,7 @@ class MilestonesInfo(article: CDAEntry) : Serializable {
         openBanner = ""
         LogEx.d("Milestones", "Milestones " + article.rawFields())
         val imageHeight = 206
-        val screenWidth: Int = MethodHelper.getScreenWidth()
+        val screenWidth: Int = MethodHelper.screenWidth
 
         // An entry with no raw fields keeps every property at its empty default.
         if (!article.rawFields().isEmpty()) {

@@ -132,7 +132,7 @@ class PropertiesActivity : AppCompatActivity(), CommunicationPreferenceListener 
         }
 
         binding.editProfileImg.setOnClickListener {
-            if(MethodHelper.isConnectingToInternet){
+            if(MethodHelper.isConnectingToInternet()){
                 selectImage()
             } else {
                 Toast.makeText(this, resources.getString(R.string.noInternetLongText), Toast.LENGTH_SHORT).show()
@@ -144,7 +144,7 @@ class PropertiesActivity : AppCompatActivity(), CommunicationPreferenceListener 
         // already has a real photo skips the network call and goes straight to the tabs. A user
         // with no photo is stopped with a toast. Every other case sends the update.
         binding.btnSaveAndContinue.setOnClickListener {
-            if(MethodHelper.isConnectingToInternet){
+            if(MethodHelper.isConnectingToInternet()){
                 val defaults = defaultPrefs(this)
                 val settingsResponse: String? = defaults["settingsResponse"]
                 val type = object : TypeToken<SettingsInfo>() {}.type

@@ -102,7 +102,7 @@ class ShowLiveSessionActivity : AppCompatActivity(), VideoPlayerEvents.OnReadyLi
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
         setContentView(binding.root)
 
-        statusBarColor(window)
+        statusBarColor(this, window)
 
         setupViewModel()
 

@@ -81,7 +81,7 @@ class ViewProfileActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityProfileScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        statusBarColor(window)
+        statusBarColor(this, window)
         binding.toolbar.title = ""
         setSupportActionBar(binding.toolbar)
         // setupViewModel must run before setupUI, because setupUI may call

@@ -17,7 +17,6 @@ import com.solvilin.client.data.response.NetworkErrorType
 import com.solvilin.client.data.response.NetworkResponse
 import com.solvilin.client.data.response.NetworkResponseArray
 import com.solvilin.client.data.response.SessionInfo
-import com.solvilin.client.extensions.getNextDateFromADate
 import com.solvilin.client.helpers.MethodHelper
 import com.solvilin.client.helpers.PreferenceHelper
 import com.solvilin.client.view.adapters.SessionBookStatus
@@ -90,7 +89,7 @@ class BlockHomeViewModel(application: Application) : AndroidViewModel(applicatio
             if (isDigitalLocation) {
                 currentStartTime = MethodHelper.getCurrentTimeBySiteTimeZone()
                 date = MethodHelper.getCurrentDateBySiteTimeZone()
-                currentEndDate = getNextDateFromADate(date)
+                currentEndDate = MethodHelper.getSiteDetailsDaysToDisplayDate(date, 1)
             }
 
             // Call APIs below

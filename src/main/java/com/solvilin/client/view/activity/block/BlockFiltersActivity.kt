@@ -56,7 +56,7 @@ class BlockFiltersActivity : AppCompatActivity(), BlockFilterListener {
         super.onCreate(savedInstanceState)
         binding = ActivityBlockFiltersBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        statusBarColor(window)
+        statusBarColor(this, window)
         binding.toolbar.title = ""
         setSupportActionBar(binding.toolbar)
         // Must come first, because setFiltersData and setUpUI read the maps and screenType that it

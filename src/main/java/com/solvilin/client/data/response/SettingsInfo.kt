@@ -1,0 +1,3 @@
+package com.solvilin.client.data.response
+
+data class SettingsInfo(val profileImage: Boolean)

@@ -1,0 +1,5 @@
+package com.solvilin.client.view.activity
+
+enum class AppType {
+    Block
+}

@@ -1,0 +1,6 @@
+package com.solvilin.client.view.activity
+
+enum class LiveSessionFrom {
+    IsLiveSession,
+    IsNextBooking
+}

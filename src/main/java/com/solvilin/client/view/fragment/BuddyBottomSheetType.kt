@@ -1,0 +1,7 @@
+package com.solvilin.client.view.fragment
+
+enum class BuddyBottomSheetType {
+    AcceptBuddy,
+    UnLinkBuddy,
+    LinkedAccounts
+}
