@@ -16,13 +16,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import server.StandInServer
 import java.io.File
 import java.time.Duration
 
 /**
  * The start (README): launches the app under Robolectric at its launcher activity, or at the
  * activity named by -Dactivity with the string extras of -Dextras (key=value,key=value), lets the
- * main looper run, prints the texts the screen shows and writes target/start.png.
+ * main looper run (with the server stand-in on 127.0.0.1), prints the texts the screen shows and writes target/start.png.
  * Not a test of the suite: run it by name with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +33,7 @@ class AppStart {
 
     @Test
     fun start() {
+        StandInServer.start()
         val app = RuntimeEnvironment.getApplication()
         val name = System.getProperty("activity").orEmpty()
         val intent = if (name.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!

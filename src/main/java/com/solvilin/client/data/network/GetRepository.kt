@@ -1,0 +1,18 @@
+package com.solvilin.client.data.network
+
+/** Reads from the app's REST API. */
+class GetRepository(private val service: RestApiService) {
+
+    suspend fun getBlockHome(clientID: String, siteID: String) = service.getBlockHome(clientID, siteID)
+
+    suspend fun getSessionsResponse(
+        startTime: String, bookingStatus: String, endTime: String, type: String, siteID: String,
+        isPrivate: Boolean, endDate: String, isDigital: Boolean, clientID: String, startDate: String,
+        sessionStatus: String
+    ) = service.getSessionsResponse(
+        startTime, bookingStatus, endTime, type, siteID, isPrivate, endDate, isDigital, clientID,
+        startDate, sessionStatus
+    )
+
+    fun getContentList(clientID: String) = service.getContentList(clientID)
+}

@@ -1,0 +1,3 @@
+package com.solvilin.client.data.network
+
+class PostRepository(private val service: RestApiService)

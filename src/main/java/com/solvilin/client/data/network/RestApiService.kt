@@ -1,0 +1,72 @@
+package com.solvilin.client.data.network
+
+import android.app.Application
+import android.util.Base64
+import com.solvilin.client.R
+import com.solvilin.client.data.response.ContentListInfo
+import com.solvilin.client.data.response.HomeInfo
+import com.solvilin.client.data.response.NetworkResponse
+import com.solvilin.client.data.response.NetworkResponseArray
+import com.solvilin.client.data.response.SessionInfo
+import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** The app's REST API (R.string.baseUrl) and the body-scan API (R.string.evoltBaseUrl). */
+interface RestApiService {
+
+    @GET("home/block")
+    suspend fun getBlockHome(
+        @Query("clientID") clientID: String,
+        @Query("siteID") siteID: String
+    ): Response<NetworkResponse<HomeInfo>>
+
+    @GET("sessions")
+    suspend fun getSessionsResponse(
+        @Query("startTime") startTime: String,
+        @Query("bookingStatus") bookingStatus: String,
+        @Query("endTime") endTime: String,
+        @Query("type") type: String,
+        @Query("siteID") siteID: String,
+        @Query("isPrivate") isPrivate: Boolean,
+        @Query("endDate") endDate: String,
+        @Query("isDigital") isDigital: Boolean,
+        @Query("clientID") clientID: String,
+        @Query("startDate") startDate: String,
+        @Query("sessionStatus") sessionStatus: String
+    ): NetworkResponseArray<SessionInfo>
+
+    @GET("content/list")
+    fun getContentList(@Query("clientID") clientID: String): Call<NetworkResponse<ContentListInfo>>
+
+    companion object {
+
+        private fun build(baseUrl: String, client: OkHttpClient): RestApiService = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(RestApiService::class.java)
+
+        fun create(app: Application): RestApiService = build(app.getString(R.string.baseUrl), OkHttpClient())
+
+        fun createInfinity(app: Application): RestApiService = build(
+            app.getString(R.string.baseUrl),
+            OkHttpClient.Builder().addInterceptor(InfinityResponseInterceptor(app)).build()
+        )
+
+        /** Basic authentication with R.string.eVoltUser and R.string.eVoltKey. */
+        fun createEvolt(app: Application): RestApiService {
+            val credentials = app.getString(R.string.eVoltUser) + ":" + app.getString(R.string.eVoltKey)
+            val auth = "Basic " + Base64.encodeToString(credentials.toByteArray(), Base64.NO_WRAP)
+            val client = OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", auth).build())
+            }.build()
+            return build(app.getString(R.string.evoltBaseUrl), client)
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.solvilin.client.viewmodel.block
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import com.solvilin.client.OFSApplication
+import com.solvilin.client.data.network.RestApiService
+import com.solvilin.client.helpers.PreferenceHelper
+import com.solvilin.client.helpers.PreferenceHelper.set
+import com.solvilin.client.view.activity.LandingActivity
+import com.solvilin.client.viewmodel.MyViewModelFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class BlockViewModelsTest {
+
+    private val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+    private val provider = ViewModelProvider(activity, MyViewModelFactory(activity.application))
+    private val prefs = PreferenceHelper.defaultPrefs(OFSApplication.context)
+    private lateinit var server: StandInServer
+
+    @Before
+    fun signedIn() {
+        server = StandInServer.start()
+        prefs["clientID"] = "c-1001"
+        prefs["recentSiteID"] = "site-1"
+    }
+
+    private fun <T> LiveData<T>.await(): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value")
+    }
+
+    @Test
+    fun digitalSiteSplitsLiveAndComingUpSessions() {
+        prefs["digitalLocation"] = true
+        val home = provider[BlockHomeViewModel::class.java].apply { getBlockHome() }.blockHomeLiveData.await()
+        assertEquals("1001", home.first!!.barcode)
+        assertEquals(listOf("s1", "s2"), home.second.map { it.sessionID })
+        assertEquals(listOf("s3", "s4"), home.third.map { it.sessionID })
+        assertEquals("[\"Digital\",\"All\"]", prefs.getString("tags", null))
+    }
+
+    @Test
+    fun nonDigitalSiteLoadsHomeWithoutSessions() {
+        prefs["digitalLocation"] = false
+        val home = provider[BlockHomeViewModel::class.java].apply { getBlockHome() }.blockHomeLiveData.await()
+        assertNotNull(home.first)
+        assertTrue(home.second.isEmpty() && home.third.isEmpty())
+    }
+
+    @Test
+    fun moduleArticlesAreLockedByTagsWithFilterOptions() {
+        prefs["tags"] = "[\"Digital\",\"All\"]"
+        val (articles, filters) = provider[BlockModuleViewModel::class.java]
+            .apply { getBlockModule(activity, "article") }.onDataSourceLiveData.await()
+        assertEquals(12, articles.size)
+        assertEquals(setOf("Recovery Stretch", "Breath Work"), articles.filter { it.isLocked }.map { it.title }.toSet())
+        assertTrue(filters.containsKey("coaches") && filters.containsKey("equipment"))
+    }
+
+    @Test
+    fun contentListHoldsBookmarksOrIsEmptyOnFailure() {
+        val model = provider[BlockModuleViewModel::class.java]
+        model.getContentList()
+        assertEquals(listOf("article02"), model.myContentListLiveData.await().contentAdded!!.map { it.contentID })
+        prefs["clientID"] = "someone-else"
+        val other = ViewModelProvider(Robolectric.buildActivity(LandingActivity::class.java).setup().get(),
+            MyViewModelFactory(activity.application))[BlockModuleViewModel::class.java]
+        other.getContentList()
+        assertTrue(other.myContentListLiveData.await().contentAdded!!.isEmpty())
+    }
+
+    @Test
+    fun infinityServiceSendsTheClientId() {
+        RestApiService.createInfinity(RuntimeEnvironment.getApplication()).getContentList("c-1001").execute()
+        assertEquals("c-1001", server.lastHeaders["clientid"])
+    }
+}

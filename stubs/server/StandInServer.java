@@ -1,0 +1,301 @@
+// Stand-in for the servers the app talks to (not reachable here): the app's REST API (/api/), the
+// Contentful delivery API (/spaces/) and the body-scan API (/evolt/). State is kept in memory,
+// seeded from data.json beside this file; every answer is computed from the request.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TimeZone;
+
+public class StandInServer {
+  public static final int PORT = 8765;
+  private static StandInServer running;
+
+  private final HttpServer http;
+  private final JsonObject data;
+  /** Headers of the last request, by name. */
+  public final Map<String, String> lastHeaders = new HashMap<>();
+
+  private StandInServer(int port, String dataFile) throws IOException {
+    data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8))
+        .getAsJsonObject();
+    http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    http.createContext("/", this::handle);
+    http.start();
+  }
+
+  /** Starts the server once on 127.0.0.1:PORT with the seed data, and returns it. */
+  public static synchronized StandInServer start() throws IOException {
+    if (running == null) {
+      running = new StandInServer(PORT, "stubs/server/data.json");
+    }
+    return running;
+  }
+
+  public static void main(String[] args) throws IOException {
+    start();
+    System.out.println("stand-in server on http://127.0.0.1:" + PORT + "/");
+  }
+
+  private synchronized void handle(HttpExchange exchange) throws IOException {
+    lastHeaders.clear();
+    exchange.getRequestHeaders().forEach((k, v) -> lastHeaders.put(k.toLowerCase(), v.get(0)));
+    String path = exchange.getRequestURI().getPath();
+    Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+    JsonElement answer;
+    try {
+      answer = answer(exchange.getRequestMethod(), path, query);
+    } catch (RuntimeException e) {
+      answer = null;
+    }
+    byte[] body = (answer == null ? "{\"success\":false,\"message\":\"Not found\"}" : answer.toString())
+        .getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", "application/json");
+    exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(body);
+    }
+  }
+
+  private JsonElement answer(String method, String path, Map<String, String> q) {
+    JsonObject member = data.getAsJsonObject("member");
+    if (path.startsWith("/api/") && !member.get("clientID").getAsString().equals(q.getOrDefault("clientID", member.get("clientID").getAsString()))) {
+      return ok(JsonParser.parseString("null"), false);
+    }
+    switch (path) {
+      case "/api/home/block":
+        return ok(member.get("home"), true);
+      case "/api/sessions":
+        return ok(sessions(q), true);
+      case "/api/content/list":
+        JsonObject lists = new JsonObject();
+        lists.add("contentAdded", member.get("bookmarks"));
+        for (String name : new String[] {"contentCompleted", "contentStarted", "contentRemoved"}) {
+          lists.add(name, new JsonArray());
+        }
+        return ok(lists, true);
+      default:
+        return path.startsWith("/spaces/") ? contentful(path, q) : null;
+    }
+  }
+
+  private static JsonObject ok(JsonElement payload, boolean success) {
+    JsonObject o = new JsonObject();
+    o.addProperty("success", success);
+    o.add("data", payload);
+    return o;
+  }
+
+  /** Seed sessions start startInMinutes from now; those running in the asked window are answered. */
+  private JsonArray sessions(Map<String, String> q) {
+    String zone = data.getAsJsonObject("site").get("timezone").getAsString();
+    long now = System.currentTimeMillis();
+    long from = parse(q.get("startDate") + " " + q.get("startTime"), zone);
+    long to = parse(q.get("endDate") + " " + q.getOrDefault("endTime", "23:59:59"), zone);
+    JsonArray out = new JsonArray();
+    for (JsonElement e : data.getAsJsonArray("sessions")) {
+      JsonObject s = e.getAsJsonObject().deepCopy();
+      long start = now + s.remove("startInMinutes").getAsLong() * 60_000L;
+      long end = start + s.remove("durationMinutes").getAsLong() * 60_000L;
+      if (end <= from || start > to) {
+        continue;
+      }
+      s.addProperty("sessionDate", format(start, "yyyy-MM-dd", zone));
+      s.addProperty("startTime", format(start, "HH:mm:ss", zone));
+      s.addProperty("endTime", format(end, "HH:mm:ss", zone));
+      s.addProperty("timezone", zone);
+      for (String digital : new String[] {"digitalSessionDate", "digitalStartTime", "digitalEndTime", "digitalTimeZone"}) {
+        s.addProperty(digital, "");
+      }
+      out.add(s);
+    }
+    return out;
+  }
+
+  /** Locales, content types and entries (with every linked entry and asset included). */
+  private JsonElement contentful(String path, Map<String, String> q) {
+    JsonObject cf = data.getAsJsonObject("contentful");
+    String[] parts = path.split("/");
+    String resource = parts[parts.length - 1];
+    if (resource.equals("locales")) {
+      return array(JsonParser.parseString(
+          "[{\"sys\":{\"id\":\"en\",\"type\":\"Locale\"},\"code\":\"en-US\",\"name\":\"English\",\"default\":true,\"fallbackCode\":null}]")
+          .getAsJsonArray(), null);
+    }
+    if (resource.equals("content_types")) {
+      JsonArray types = new JsonArray();
+      cf.getAsJsonObject("contentTypes").entrySet().forEach(t -> types.add(contentType(t.getKey(), t.getValue().getAsJsonObject())));
+      return array(types, null);
+    }
+    if (parts[parts.length - 2].equals("content_types")) {
+      return contentType(resource, cf.getAsJsonObject("contentTypes").getAsJsonObject(resource));
+    }
+    if (resource.equals("entries")) {
+      JsonArray items = new JsonArray();
+      JsonArray others = new JsonArray();
+      for (JsonElement e : cf.getAsJsonArray("entries")) {
+        JsonObject entry = entry(e.getAsJsonObject());
+        boolean asked = e.getAsJsonObject().get("type").getAsString().equals(q.get("content_type"));
+        (asked ? items : others).add(entry);
+      }
+      JsonObject includes = new JsonObject();
+      includes.add("Entry", others);
+      JsonArray assets = new JsonArray();
+      cf.getAsJsonObject("assets").entrySet().forEach(a -> assets.add(asset(a.getKey(), a.getValue().getAsString())));
+      includes.add("Asset", assets);
+      return array(items, includes);
+    }
+    return null;
+  }
+
+  private static JsonObject array(JsonArray items, JsonObject includes) {
+    JsonObject o = new JsonObject();
+    o.add("sys", JsonParser.parseString("{\"type\":\"Array\"}"));
+    o.addProperty("total", items.size());
+    o.addProperty("skip", 0);
+    o.addProperty("limit", 1000);
+    o.add("items", items);
+    if (includes != null) {
+      o.add("includes", includes);
+    }
+    return o;
+  }
+
+  private static JsonObject sys(String id, String type) {
+    JsonObject sys = new JsonObject();
+    sys.addProperty("id", id);
+    sys.addProperty("type", type);
+    return sys;
+  }
+
+  private static JsonObject link(String linkType, String id) {
+    JsonObject sys = sys(id, "Link");
+    sys.addProperty("linkType", linkType);
+    JsonObject o = new JsonObject();
+    o.add("sys", sys);
+    return o;
+  }
+
+  /** Field kinds in the seed: Symbol, Text, Number, Boolean, Asset, Entry, Entry[]. */
+  private static JsonObject contentType(String id, JsonObject fields) {
+    JsonObject type = new JsonObject();
+    type.add("sys", sys(id, "ContentType"));
+    type.addProperty("name", id);
+    type.addProperty("displayField", "title");
+    JsonArray list = new JsonArray();
+    fields.entrySet().forEach(f -> {
+      String kind = f.getValue().getAsString();
+      JsonObject field = new JsonObject();
+      field.addProperty("id", f.getKey());
+      field.addProperty("name", f.getKey());
+      if (kind.equals("Entry[]")) {
+        field.addProperty("type", "Array");
+        JsonObject items = new JsonObject();
+        items.addProperty("type", "Link");
+        items.addProperty("linkType", "Entry");
+        field.add("items", items);
+      } else if (kind.equals("Entry") || kind.equals("Asset")) {
+        field.addProperty("type", "Link");
+        field.addProperty("linkType", kind);
+      } else {
+        field.addProperty("type", kind);
+      }
+      list.add(field);
+    });
+    type.add("fields", list);
+    return type;
+  }
+
+  /** A seed entry {id, type, createdAt, fields}; "@id" and ["@id"] are entry links, "asset:id" asset links. */
+  private static JsonObject entry(JsonObject seed) {
+    JsonObject sys = sys(seed.get("id").getAsString(), "Entry");
+    sys.addProperty("createdAt", seed.get("createdAt").getAsString());
+    sys.addProperty("updatedAt", seed.get("createdAt").getAsString());
+    sys.addProperty("locale", "en-US");
+    sys.add("contentType", link("ContentType", seed.get("type").getAsString()));
+    JsonObject fields = new JsonObject();
+    seed.getAsJsonObject("fields").entrySet().forEach(f -> fields.add(f.getKey(), linked(f.getValue())));
+    JsonObject o = new JsonObject();
+    o.add("sys", sys);
+    o.add("fields", fields);
+    return o;
+  }
+
+  private static JsonElement linked(JsonElement value) {
+    if (value.isJsonArray()) {
+      JsonArray out = new JsonArray();
+      value.getAsJsonArray().forEach(v -> out.add(linked(v)));
+      return out;
+    }
+    if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
+      String s = value.getAsString();
+      if (s.startsWith("@")) {
+        return link("Entry", s.substring(1));
+      }
+      if (s.startsWith("asset:")) {
+        return link("Asset", s.substring(6));
+      }
+    }
+    return value;
+  }
+
+  private static JsonObject asset(String id, String url) {
+    JsonObject sys = sys(id, "Asset");
+    sys.addProperty("locale", "en-US");
+    JsonObject file = new JsonObject();
+    file.addProperty("url", url);
+    file.addProperty("contentType", "image/png");
+    JsonObject fields = new JsonObject();
+    fields.addProperty("title", id);
+    fields.add("file", file);
+    JsonObject o = new JsonObject();
+    o.add("sys", sys);
+    o.add("fields", fields);
+    return o;
+  }
+
+  private static Map<String, String> query(String raw) {
+    Map<String, String> q = new LinkedHashMap<>();
+    if (raw != null) {
+      for (String pair : raw.split("&")) {
+        String[] kv = pair.split("=", 2);
+        q.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+      }
+    }
+    return q;
+  }
+
+  private static SimpleDateFormat pattern(String pattern, String zone) {
+    SimpleDateFormat f = new SimpleDateFormat(pattern);
+    f.setTimeZone(TimeZone.getTimeZone(zone));
+    return f;
+  }
+
+  private static String format(long millis, String p, String zone) {
+    return pattern(p, zone).format(new Date(millis));
+  }
+
+  private static long parse(String text, String zone) {
+    try {
+      return pattern("yyyy-MM-dd HH:mm:ss", zone).parse(text).getTime();
+    } catch (java.text.ParseException e) {
+      throw new IllegalArgumentException(text, e);
+    }
+  }
+}
