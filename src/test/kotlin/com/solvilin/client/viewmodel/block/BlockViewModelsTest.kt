@@ -5,9 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.solvilin.client.OFSApplication
 import com.solvilin.client.data.network.RestApiService
+import com.solvilin.client.data.response.ArticleInstructorInfo
 import com.solvilin.client.helpers.PreferenceHelper
 import com.solvilin.client.helpers.PreferenceHelper.set
 import com.solvilin.client.view.activity.LandingActivity
+import com.solvilin.client.view.activity.block.BlockFeature
 import com.solvilin.client.viewmodel.MyViewModelFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -71,6 +73,26 @@ class BlockViewModelsTest {
         assertEquals(12, articles.size)
         assertEquals(setOf("Recovery Stretch", "Breath Work"), articles.filter { it.isLocked }.map { it.title }.toSet())
         assertTrue(filters.containsKey("coaches") && filters.containsKey("equipment"))
+    }
+
+    @Test
+    fun filterFeedNarrowsByTrainingTypeCoachAndYouthSport() {
+        val model = provider[BlockModuleViewModel::class.java].apply { getBlockModule(activity, "article") }
+        val (articles, options) = model.onDataSourceLiveData.await()
+        val ben = (options["coaches"] as ArrayList<*>).filter { (it as ArticleInstructorInfo).instructorName == "Ben Okafor" }
+        fun filtered(filters: HashMap<String, Any>, type: String): List<String?> {
+            model.filterFeed(filters, articles, type)
+            return model.onDataFilterSourceLiveData.await().first.map { it.title }
+        }
+        val warmUpOnly = hashMapOf<String, Any>("Warm-up" to true, "Recovery" to false)
+        assertEquals(listOf("Core Basics", "Hill Climb Ride", "Recovery Stretch", "Strength Circuit", "Tempo Run", "Youth Agility"),
+            filtered(warmUpOnly, BlockFeature.Game.value))
+        // the training types count on the Game screen only
+        assertEquals(12, filtered(warmUpOnly, BlockFeature.Training.value).size)
+        assertEquals(listOf("Recovery Stretch", "Tempo Run"),
+            filtered(HashMap(warmUpOnly).apply { put("coaches", ArrayList(ben)) }, BlockFeature.Game.value))
+        assertEquals(listOf("Youth Agility"), filtered(hashMapOf("youthSport" to true), BlockFeature.Training.value))
+        assertTrue(filtered(hashMapOf("youthSport" to true, "coaches" to ArrayList(ben)), BlockFeature.Training.value).isEmpty())
     }
 
     @Test
