@@ -31,7 +31,7 @@ object PreferenceHelper {
         editor.apply()
     }
 
-    /** The stored value of type T; a missing String key gives defaultValue, other types their zero. */
+    /** The stored value of type T; a missing key gives defaultValue, or false for a Boolean and -1 for a number. */
     inline operator fun <reified T : Any> SharedPreferences.get(key: String, defaultValue: T? = null): T? =
         when (T::class) {
             String::class -> getString(key, defaultValue as? String) as T?
