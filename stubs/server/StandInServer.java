@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -58,6 +59,12 @@ public class StandInServer {
     exchange.getRequestHeaders().forEach((k, v) -> lastHeaders.put(k.toLowerCase(), v.get(0)));
     String path = exchange.getRequestURI().getPath();
     Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+    String type = exchange.getRequestHeaders().getFirst("Content-Type");
+    if (type != null && type.startsWith("application/json")) {
+      JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+          .getAsJsonObject().entrySet().stream().filter(e -> e.getValue().isJsonPrimitive())
+          .forEach(e -> query.put(e.getKey(), e.getValue().getAsString()));
+    }
     JsonElement answer;
     try {
       answer = answer(exchange.getRequestMethod(), path, query);
@@ -90,9 +97,33 @@ public class StandInServer {
           lists.add(name, new JsonArray());
         }
         return ok(lists, true);
+      case "/api/content/status":
+        JsonObject status = new JsonObject();
+        status.addProperty("added", bookmark(member, q.get("contentID")) != null);
+        return ok(status, true);
+      case "/api/content":
+        JsonElement old = bookmark(member, q.get("contentID"));
+        if (q.get("contentStatus").equals("added") && old == null) {
+          JsonObject added = new JsonObject();
+          added.addProperty("contentID", q.get("contentID"));
+          added.addProperty("seekTime", Integer.parseInt(q.getOrDefault("seekTime", "0")));
+          member.getAsJsonArray("bookmarks").add(added);
+        } else if (q.get("contentStatus").equals("removed")) {
+          member.getAsJsonArray("bookmarks").remove(old);
+        }
+        return ok(new JsonPrimitive("Content " + q.get("contentStatus")), true);
       default:
         return path.startsWith("/spaces/") ? contentful(path, q) : null;
     }
+  }
+
+  private static JsonElement bookmark(JsonObject member, String contentID) {
+    for (JsonElement b : member.getAsJsonArray("bookmarks")) {
+      if (b.getAsJsonObject().get("contentID").getAsString().equals(contentID)) {
+        return b;
+      }
+    }
+    return null;
   }
 
   private static JsonObject ok(JsonElement payload, boolean success) {

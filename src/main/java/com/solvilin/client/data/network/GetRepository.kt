@@ -15,4 +15,6 @@ class GetRepository(private val service: RestApiService) {
     )
 
     fun getContentList(clientID: String) = service.getContentList(clientID)
+
+    fun getContentStatus(clientID: String, contentID: String) = service.getContentStatus(clientID, contentID)
 }

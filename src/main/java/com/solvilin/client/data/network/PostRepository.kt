@@ -1,3 +1,7 @@
 package com.solvilin.client.data.network
 
-class PostRepository(private val service: RestApiService)
+/** Writes to the app's REST API. */
+class PostRepository(private val service: RestApiService) {
+
+    fun updateContent(request: UpdateContentRequest) = service.updateContent(request)
+}

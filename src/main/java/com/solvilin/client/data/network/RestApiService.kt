@@ -4,6 +4,7 @@ import android.app.Application
 import android.util.Base64
 import com.solvilin.client.R
 import com.solvilin.client.data.response.ContentListInfo
+import com.solvilin.client.data.response.ContentStatusInfo
 import com.solvilin.client.data.response.HomeInfo
 import com.solvilin.client.data.response.NetworkResponse
 import com.solvilin.client.data.response.NetworkResponseArray
@@ -13,7 +14,9 @@ import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /** The app's REST API (R.string.baseUrl) and the body-scan API (R.string.evoltBaseUrl). */
@@ -42,6 +45,15 @@ interface RestApiService {
 
     @GET("content/list")
     fun getContentList(@Query("clientID") clientID: String): Call<NetworkResponse<ContentListInfo>>
+
+    @GET("content/status")
+    fun getContentStatus(
+        @Query("clientID") clientID: String,
+        @Query("contentID") contentID: String
+    ): Call<NetworkResponse<ContentStatusInfo>>
+
+    @POST("content")
+    fun updateContent(@Body request: UpdateContentRequest): Call<NetworkResponse<String>>
 
     companion object {
 

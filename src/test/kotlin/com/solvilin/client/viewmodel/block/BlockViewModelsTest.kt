@@ -1,9 +1,8 @@
 package com.solvilin.client.viewmodel.block
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.solvilin.client.OFSApplication
+import com.solvilin.client.await
 import com.solvilin.client.data.network.RestApiService
 import com.solvilin.client.data.response.ArticleInstructorInfo
 import com.solvilin.client.helpers.PreferenceHelper
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,15 +34,6 @@ class BlockViewModelsTest {
         server = StandInServer.start()
         prefs["clientID"] = "c-1001"
         prefs["recentSiteID"] = "site-1"
-    }
-
-    private fun <T> LiveData<T>.await(): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no value")
     }
 
     @Test

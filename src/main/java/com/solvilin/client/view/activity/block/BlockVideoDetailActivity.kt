@@ -222,6 +222,7 @@ class BlockVideoDetailActivity : AppCompatActivity() {
                 }
 
             }
+            else -> LogEx.d(TAG, it.msg)
 
         }
     }
