@@ -112,9 +112,49 @@ public class StandInServer {
           member.getAsJsonArray("bookmarks").remove(old);
         }
         return ok(new JsonPrimitive("Content " + q.get("contentStatus")), true);
+      case "/api/checkin":
+        JsonObject booked = find(data.getAsJsonArray("sessions"), "bookingID", q.get("bookingID"));
+        booked.addProperty("bookingStatus", "checkedIn");
+        JsonObject checkIn = new JsonObject();
+        checkIn.addProperty("message", "Checked in to " + booked.get("sessionName").getAsString());
+        return ok(checkIn, true);
+      case "/api/payments/credits":
+        return payWithCredits(member, q);
       default:
         return path.startsWith("/spaces/") ? contentful(path, q) : null;
     }
+  }
+
+  /** The first object of the array whose field has the value; none throws, which answers 404. */
+  private static JsonObject find(JsonArray array, String field, String value) {
+    for (JsonElement e : array) {
+      if (e.getAsJsonObject().has(field) && e.getAsJsonObject().get(field).getAsString().equals(value)) {
+        return e.getAsJsonObject();
+      }
+    }
+    throw new IllegalArgumentException(field + "=" + value);
+  }
+
+  /** Spends the session's credits from the package and books the session. */
+  private JsonElement payWithCredits(JsonObject member, Map<String, String> q) {
+    JsonObject session = find(data.getAsJsonArray("sessions"), "sessionID", q.get("sessionID"));
+    int credits = session.get("creditsRequired").getAsInt();
+    JsonObject home = member.getAsJsonObject("home");
+    if (find(home.getAsJsonArray("activePackages"), "packageSubscriptionID", q.get("packageSubscriptionID"))
+        .get("creditsRemaining").getAsInt() < credits) {
+      return ok(new JsonPrimitive("Not enough credits"), false);
+    }
+    for (String list : new String[] {"activePackages", "cmsActivePackages"}) {
+      JsonObject pkg = find(home.getAsJsonArray(list), "packageSubscriptionID", q.get("packageSubscriptionID"));
+      pkg.addProperty("creditsRemaining", pkg.get("creditsRemaining").getAsInt() - credits);
+    }
+    session.addProperty("bookingStatus", "booked");
+    session.addProperty("bookingID", "b-" + q.get("sessionID"));
+    JsonObject booking = new JsonObject();
+    booking.addProperty("bookingID", "b-" + q.get("sessionID"));
+    booking.addProperty("sessionID", q.get("sessionID"));
+    booking.addProperty("message", "Booked with " + credits + " credit(s)");
+    return ok(booking, true);
   }
 
   private static JsonElement bookmark(JsonObject member, String contentID) {

@@ -3,6 +3,8 @@ package com.solvilin.client.data.network
 import android.app.Application
 import android.util.Base64
 import com.solvilin.client.R
+import com.solvilin.client.data.response.BookingInfo
+import com.solvilin.client.data.response.CheckInInfo
 import com.solvilin.client.data.response.ContentListInfo
 import com.solvilin.client.data.response.ContentStatusInfo
 import com.solvilin.client.data.response.HomeInfo
@@ -54,6 +56,12 @@ interface RestApiService {
 
     @POST("content")
     fun updateContent(@Body request: UpdateContentRequest): Call<NetworkResponse<String>>
+
+    @POST("checkin")
+    fun postCheckIn(@Body body: HashMap<String, String>): Call<NetworkResponse<CheckInInfo>>
+
+    @POST("payments/credits")
+    fun makePaymentUsingCredits(@Body body: HashMap<String, String>): Call<NetworkResponse<BookingInfo>>
 
     companion object {
 

@@ -43,7 +43,7 @@ import com.solvilin.client.data.response.SessionInfo
 import com.solvilin.client.databinding.ActivityShowLiveSessionBinding
 import com.solvilin.client.extensions.ColorHelper
 import com.solvilin.client.extensions.LogEx
-import com.solvilin.client.extensions.getAppComponent
+import com.solvilin.client.extensions.appComponent
 import com.solvilin.client.extensions.getColorCompat
 import com.solvilin.client.extensions.getDrawableCompat
 import com.solvilin.client.extensions.statusBarColor

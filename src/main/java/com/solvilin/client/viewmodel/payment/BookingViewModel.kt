@@ -1,0 +1,72 @@
+package com.solvilin.client.viewmodel.payment
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.solvilin.client.OFSApplication
+import com.solvilin.client.data.providers.RepositoryProvider
+import com.solvilin.client.data.response.BookingInfo
+import com.solvilin.client.data.response.CheckInInfo
+import com.solvilin.client.data.response.NetworkResponse
+import com.solvilin.client.extensions.LogEx
+import com.solvilin.client.helpers.PreferenceHelper
+import com.solvilin.client.helpers.PreferenceHelper.get
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * ViewModel class for bookings: check-in and paying for a session with credits
+ */
+class BookingViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val postRepository = RepositoryProvider.providePostRepository(application)
+
+    private val _checkIn = MutableLiveData<CheckInInfo>()
+    val checkInLiveData: LiveData<CheckInInfo> = _checkIn
+
+    private val _sessionBooking = MutableLiveData<BookingInfo>()
+    val onSessionBookingSuccess: LiveData<BookingInfo> = _sessionBooking
+
+    private val clientID: String
+        get() = PreferenceHelper.defaultPrefs(OFSApplication.context)["clientID"] ?: ""
+
+    fun postCheckIn(bookingID: String) {
+        post(postRepository.postCheckIn(hashMapOf("clientID" to clientID, "bookingID" to bookingID)), _checkIn)
+    }
+
+    fun makePaymentUsingCredits(
+        paymentType: String, sessionID: String, paymentMode: String, sessionDate: String,
+        siteID: String, packageSubscriptionID: String, isDigital: String
+    ) {
+        val body = hashMapOf(
+            "clientID" to clientID, "paymentType" to paymentType, "sessionID" to sessionID,
+            "paymentMode" to paymentMode, "sessionDate" to sessionDate, "siteID" to siteID,
+            "packageSubscriptionID" to packageSubscriptionID, "isDigital" to isDigital
+        )
+        post(postRepository.makePaymentUsingCredits(body), _sessionBooking)
+    }
+
+    /** A successful answer is posted to target; a refusal or failure is only logged. */
+    private fun <T> post(call: Call<NetworkResponse<T>>, target: MutableLiveData<T>) {
+        call.enqueue(object : Callback<NetworkResponse<T>> {
+            override fun onFailure(call: Call<NetworkResponse<T>>, t: Throwable) {
+                LogEx.d(TAG, "$t")
+            }
+
+            override fun onResponse(call: Call<NetworkResponse<T>>, response: Response<NetworkResponse<T>>) {
+                val body = response.body()
+                if (body?.success == true && body.data != null) {
+                    target.value = body.data
+                } else {
+                    LogEx.d(TAG, "refused: ${response.code()}")
+                }
+            }
+        })
+    }
+
+    companion object {
+        const val TAG = "BookingViewModel"
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the JW Player SDK (not served here): gives the JSON helper.
+package com.jwplayer.api.serialization.json;
+
+public class PlaylistItemJsonHelperProvider {
+  public static PlaylistItemJsonHelper providePlaylistItemJsonHelperInstance() {
+    return new PlaylistItemJsonHelper();
+  }
+}

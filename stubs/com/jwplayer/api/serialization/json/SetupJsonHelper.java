@@ -1,0 +1,10 @@
+// Stand-in for the JW Player SDK class of this name (not served): it keeps its constructor arguments.
+package com.jwplayer.api.serialization.json;
+
+public class SetupJsonHelper {
+  public final Object[] arguments;
+
+  public SetupJsonHelper() {
+    arguments = new Object[] {};
+  }
+}

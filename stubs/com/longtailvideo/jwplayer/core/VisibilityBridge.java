@@ -1,0 +1,10 @@
+// Stand-in for the JW Player SDK class of this name (not served): it keeps its constructor arguments.
+package com.longtailvideo.jwplayer.core;
+
+public class VisibilityBridge {
+  public final Object[] arguments;
+
+  public VisibilityBridge(com.longtailvideo.jwplayer.core.WebViewDelegate webViewDelegate) {
+    arguments = new Object[] {webViewDelegate};
+  }
+}

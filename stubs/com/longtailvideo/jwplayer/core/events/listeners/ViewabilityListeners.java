@@ -1,0 +1,10 @@
+// Stand-in for the JW Player SDK class of this name (not served): it keeps its constructor arguments.
+package com.longtailvideo.jwplayer.core.events.listeners;
+
+public class ViewabilityListeners {
+  public final Object[] arguments;
+
+  public ViewabilityListeners(android.os.Handler handler) {
+    arguments = new Object[] {handler};
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the JW Player SDK class of this name (not served): it keeps its constructor arguments.
+package com.longtailvideo.jwplayer.core.events.parsers;
+
+public class AudioEventParser {
+  public final Object[] arguments;
+
+  public AudioEventParser() {
+    arguments = new Object[] {};
+  }
+}
