@@ -60,7 +60,9 @@ public class StandInServer {
     String path = exchange.getRequestURI().getPath();
     Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
     String type = exchange.getRequestHeaders().getFirst("Content-Type");
-    if (type != null && type.startsWith("application/json")) {
+    if (type != null && type.startsWith("multipart/form-data")) {
+      multipart(exchange.getRequestBody().readAllBytes(), type.substring(type.indexOf("boundary=") + 9), query);
+    } else if (type != null && type.startsWith("application/json")) {
       JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
           .getAsJsonObject().entrySet().stream().filter(e -> e.getValue().isJsonPrimitive())
           .forEach(e -> query.put(e.getKey(), e.getValue().getAsString()));
@@ -115,9 +117,28 @@ public class StandInServer {
       case "/api/checkin":
         JsonObject booked = find(data.getAsJsonArray("sessions"), "bookingID", q.get("bookingID"));
         booked.addProperty("bookingStatus", "checkedIn");
-        JsonObject checkIn = new JsonObject();
-        checkIn.addProperty("message", "Checked in to " + booked.get("sessionName").getAsString());
-        return ok(checkIn, true);
+        return ok(message("Checked in to " + booked.get("sessionName").getAsString()), true);
+      case "/api/properties":
+        if (method.equals("GET")) {
+          return ok(member.get("properties"), true);
+        }
+        for (JsonElement e : member.getAsJsonArray("properties")) {
+          JsonObject field = e.getAsJsonObject();
+          if (q.containsKey(field.get("fieldName").getAsString())) {
+            field.addProperty("fieldValue", q.get(field.get("fieldName").getAsString()));
+          }
+        }
+        return ok(message("Your profile has been saved"), true);
+      case "/api/profile/image":
+        member.addProperty("profileImage", "http://127.0.0.1:" + PORT + "/img/profile/" + member.get("clientID").getAsString()
+            + "-" + q.get("imageBytes") + ".webp");
+        JsonObject image = message("Your photo has been saved");
+        image.add("image", member.get("profileImage"));
+        return ok(image, true);
+      case "/api/site/details":
+        return q.get("siteID").equals(data.getAsJsonObject("site").get("siteID").getAsString()) ? ok(data.get("site"), true) : null;
+      case "/api/logout":
+        return ok(new JsonPrimitive("Logged out"), true);
       case "/api/payments/credits":
         return payWithCredits(member, q);
       default:
@@ -155,6 +176,31 @@ public class StandInServer {
     booking.addProperty("sessionID", q.get("sessionID"));
     booking.addProperty("message", "Booked with " + credits + " credit(s)");
     return ok(booking, true);
+  }
+
+  private static JsonObject message(String text) {
+    JsonObject o = new JsonObject();
+    o.addProperty("message", text);
+    return o;
+  }
+
+  /** Text parts go into q by name; a file part gives its size as q[name + "Bytes"]. */
+  private static void multipart(byte[] body, String boundary, Map<String, String> q) {
+    String text = new String(body, StandardCharsets.ISO_8859_1);
+    for (String part : text.split("--" + boundary)) {
+      int split = part.indexOf("\r\n\r\n");
+      int name = part.indexOf("name=\"");
+      if (split < 0 || name < 0) {
+        continue;
+      }
+      String key = part.substring(name + 6, part.indexOf('"', name + 6));
+      String value = part.substring(split + 4, part.length() - 2);
+      if (part.substring(0, split).contains("filename=")) {
+        q.put(key + "Bytes", String.valueOf(value.length()));
+      } else {
+        q.put(key, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+      }
+    }
   }
 
   private static JsonElement bookmark(JsonObject member, String contentID) {

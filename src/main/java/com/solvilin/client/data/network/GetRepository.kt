@@ -17,4 +17,8 @@ class GetRepository(private val service: RestApiService) {
     fun getContentList(clientID: String) = service.getContentList(clientID)
 
     fun getContentStatus(clientID: String, contentID: String) = service.getContentStatus(clientID, contentID)
+
+    fun getProperties(clientID: String, screenType: String) = service.getProperties(clientID, screenType)
+
+    fun getSiteDetails(clientID: String, siteID: String) = service.getSiteDetails(clientID, siteID)
 }

@@ -10,7 +10,13 @@ import com.solvilin.client.data.response.ContentStatusInfo
 import com.solvilin.client.data.response.HomeInfo
 import com.solvilin.client.data.response.NetworkResponse
 import com.solvilin.client.data.response.NetworkResponseArray
+import com.solvilin.client.data.response.PropertiesValue
 import com.solvilin.client.data.response.SessionInfo
+import com.solvilin.client.data.response.SiteDetailsInfo
+import com.solvilin.client.data.response.UpdateProfileImageInfo
+import com.solvilin.client.data.response.UpdatePropertiesInfo
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Response
@@ -18,7 +24,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Query
 
 /** The app's REST API (R.string.baseUrl) and the body-scan API (R.string.evoltBaseUrl). */
@@ -62,6 +70,31 @@ interface RestApiService {
 
     @POST("payments/credits")
     fun makePaymentUsingCredits(@Body body: HashMap<String, String>): Call<NetworkResponse<BookingInfo>>
+
+    @GET("properties")
+    fun getProperties(
+        @Query("clientID") clientID: String,
+        @Query("screenType") screenType: String
+    ): Call<NetworkResponse<ArrayList<PropertiesValue>>>
+
+    @POST("properties")
+    fun updateProperties(@Body body: HashMap<String, String>): Call<NetworkResponse<UpdatePropertiesInfo>>
+
+    @Multipart
+    @POST("profile/image")
+    fun uploadProfileImage(
+        @Part("clientID") clientID: RequestBody,
+        @Part image: MultipartBody.Part
+    ): Call<NetworkResponse<UpdateProfileImageInfo>>
+
+    @GET("site/details")
+    fun getSiteDetails(
+        @Query("clientID") clientID: String,
+        @Query("siteID") siteID: String
+    ): Call<NetworkResponse<SiteDetailsInfo>>
+
+    @POST("logout")
+    fun logOut(@Body body: HashMap<String, String>): Call<NetworkResponse<String>>
 
     companion object {
 

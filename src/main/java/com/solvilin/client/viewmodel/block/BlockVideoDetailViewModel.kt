@@ -11,13 +11,11 @@ import com.solvilin.client.data.response.ContentStatusInfo
 import com.solvilin.client.data.response.NetworkContentErrorInfo
 import com.solvilin.client.data.response.NetworkErrorType
 import com.solvilin.client.data.response.NetworkResponse
-import com.solvilin.client.data.response.ServerErrorType
 import com.solvilin.client.helpers.MethodHelper
 import com.solvilin.client.helpers.PreferenceHelper
 import com.solvilin.client.helpers.PreferenceHelper.get
+import com.solvilin.client.viewmodel.enqueueWith
 import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * ViewModel class for the article detail: its My List status and its updates
@@ -67,31 +65,8 @@ class BlockVideoDetailViewModel(application: Application) : AndroidViewModel(app
             _onMessageError.value = NetworkContentErrorInfo(NetworkErrorType.NoInternetMessage.ordinal, "No Internet", apiType)
             return
         }
-        _isViewLoading.value = true
-        call.enqueue(object : Callback<NetworkResponse<T>> {
-            override fun onFailure(call: Call<NetworkResponse<T>>, t: Throwable) {
-                _isViewLoading.value = false
-                val msg = if (t.toString().contains("java.net.SocketTimeoutException")) {
-                    ServerErrorType.RequestTimeOut.errorType
-                } else {
-                    ServerErrorType.UnknownError.errorType
-                }
-                _onMessageError.value = NetworkContentErrorInfo(NetworkErrorType.NoResponse.ordinal, msg, apiType)
-            }
-
-            override fun onResponse(call: Call<NetworkResponse<T>>, response: Response<NetworkResponse<T>>) {
-                _isViewLoading.value = false
-                val body = response.body()
-                when {
-                    body == null -> _onMessageError.value = NetworkContentErrorInfo(
-                        NetworkErrorType.ServerError.ordinal, "HTTP ${response.code()}", apiType
-                    )
-                    body.success -> onData(body.data)
-                    else -> _onMessageError.value = NetworkContentErrorInfo(
-                        NetworkErrorType.NoDataMessage.ordinal, ServerErrorType.UnknownError.errorType, apiType
-                    )
-                }
-            }
-        })
+        call.enqueueWith(_isViewLoading, NetworkErrorType.NoDataMessage, { type, msg ->
+            _onMessageError.value = NetworkContentErrorInfo(type.ordinal, msg, apiType)
+        }, onData)
     }
 }
