@@ -29,13 +29,14 @@ public class StandInServer {
   private static StandInServer running;
 
   private final HttpServer http;
-  private final JsonObject data;
+  private final String dataFile;
+  private JsonObject data;
   /** Headers of the last request, by name. */
   public final Map<String, String> lastHeaders = new HashMap<>();
 
   private StandInServer(int port, String dataFile) throws IOException {
-    data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8))
-        .getAsJsonObject();
+    this.dataFile = dataFile;
+    reset();
     http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     http.createContext("/", this::handle);
     http.start();
@@ -47,6 +48,13 @@ public class StandInServer {
       running = new StandInServer(PORT, "stubs/server/data.json");
     }
     return running;
+  }
+
+  /** Back to the seed data. */
+  public synchronized StandInServer reset() throws IOException {
+    data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8))
+        .getAsJsonObject();
+    return this;
   }
 
   public static void main(String[] args) throws IOException {
@@ -137,6 +145,26 @@ public class StandInServer {
         return ok(image, true);
       case "/api/site/details":
         return q.get("siteID").equals(data.getAsJsonObject("site").get("siteID").getAsString()) ? ok(data.get("site"), true) : null;
+      case "/api/signin":
+        JsonObject session = new JsonObject();
+        for (String key : new String[] {"clientID", "firstName", "lastName", "email", "profileImage", "pendingProperties", "settings"}) {
+          session.add(key, member.get(key));
+        }
+        session.add("site", data.get("site"));
+        return ok(session, true);
+      case "/api/policies/private":
+        JsonArray open = new JsonArray();
+        for (JsonElement policy : data.getAsJsonArray("policies")) {
+          if (!member.getAsJsonArray("acceptedPolicies").contains(policy.getAsJsonObject().get("policyID"))) {
+            open.add(policy);
+          }
+        }
+        return ok(open, true);
+      case "/api/policies/accept":
+        for (String id : q.get("policyIDs").split(",")) {
+          member.getAsJsonArray("acceptedPolicies").add(id);
+        }
+        return ok(new JsonPrimitive("Policies accepted"), true);
       case "/api/logout":
         return ok(new JsonPrimitive("Logged out"), true);
       case "/api/payments/credits":

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until the server's answer has set a value. */
-fun <T> LiveData<T>.await(): T {
+fun <T> LiveData<T>.await(): T & Any {
     var result: T? = null
     idleUntil { value?.also { result = it } != null }
     return result!!

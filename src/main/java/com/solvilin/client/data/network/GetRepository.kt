@@ -21,4 +21,6 @@ class GetRepository(private val service: RestApiService) {
     fun getProperties(clientID: String, screenType: String) = service.getProperties(clientID, screenType)
 
     fun getSiteDetails(clientID: String, siteID: String) = service.getSiteDetails(clientID, siteID)
+
+    fun getPrivatePolicies(clientID: String, siteID: String) = service.getPrivatePolicies(clientID, siteID)
 }

@@ -17,4 +17,6 @@ class PostRepository(private val service: RestApiService) {
     fun uploadProfileImage(clientID: RequestBody, image: MultipartBody.Part) = service.uploadProfileImage(clientID, image)
 
     fun logOut(body: HashMap<String, String>) = service.logOut(body)
+
+    fun postSessionPolicies(body: HashMap<String, String>) = service.postSessionPolicies(body)
 }

@@ -11,6 +11,7 @@ import com.solvilin.client.data.response.HomeInfo
 import com.solvilin.client.data.response.NetworkResponse
 import com.solvilin.client.data.response.NetworkResponseArray
 import com.solvilin.client.data.response.PropertiesValue
+import com.solvilin.client.data.response.SessionDetailPolicy
 import com.solvilin.client.data.response.SessionInfo
 import com.solvilin.client.data.response.SiteDetailsInfo
 import com.solvilin.client.data.response.UpdateProfileImageInfo
@@ -92,6 +93,15 @@ interface RestApiService {
         @Query("clientID") clientID: String,
         @Query("siteID") siteID: String
     ): Call<NetworkResponse<SiteDetailsInfo>>
+
+    @GET("policies/private")
+    fun getPrivatePolicies(
+        @Query("clientID") clientID: String,
+        @Query("siteID") siteID: String
+    ): Call<NetworkResponse<ArrayList<SessionDetailPolicy>>>
+
+    @POST("policies/accept")
+    fun postSessionPolicies(@Body body: HashMap<String, String>): Call<NetworkResponse<String>>
 
     @POST("logout")
     fun logOut(@Body body: HashMap<String, String>): Call<NetworkResponse<String>>

@@ -36,12 +36,12 @@ class BlockHomeViewModel(application: Application) : AndroidViewModel(applicatio
      * Holds home info, live sessions and coming-up sessions. It stays null until the first load
      * publishes something.
      */
-    private val blockHomeData = MutableLiveData<Triple<HomeInfo?, ArrayList<SessionInfo>, ArrayList<SessionInfo>>>()
+    private val blockHomeData = MutableLiveData<Triple<HomeInfo?, ArrayList<SessionInfo>, ArrayList<SessionInfo>>?>()
     private var homeInfo: HomeInfo? = null
     private var liveSessions = ArrayList<SessionInfo>()
     private var comingUpSessions = ArrayList<SessionInfo>()
 
-    val blockHomeLiveData: LiveData<Triple<HomeInfo?, ArrayList<SessionInfo>, ArrayList<SessionInfo>>>
+    val blockHomeLiveData: LiveData<Triple<HomeInfo?, ArrayList<SessionInfo>, ArrayList<SessionInfo>>?>
         get() = blockHomeData
 
     private val _isViewLoading = MutableLiveData<Boolean>()

@@ -49,16 +49,16 @@ class BlockModuleViewModel(application: Application) :
      * Null means no articles have been published yet.
      */
     private val _onDataSource =
-        MutableLiveData<Pair<ArrayList<BlockArticleInfo>, HashMap<String, Any>>>().apply {
+        MutableLiveData<Pair<ArrayList<BlockArticleInfo>, HashMap<String, Any>>?>().apply {
             value = null
         }
 
     private val _onDataFilterSource =
-        MutableLiveData<Pair<ArrayList<BlockArticleInfo>, HashMap<String, Any>>>().apply {
+        MutableLiveData<Pair<ArrayList<BlockArticleInfo>, HashMap<String, Any>>?>().apply {
             value = null
         }
 
-    val myContentListLiveData: LiveData<ContentListInfo>
+    val myContentListLiveData: LiveData<ContentListInfo?>
         get() {
             return myContentListData
         }
@@ -66,18 +66,18 @@ class BlockModuleViewModel(application: Application) :
     /**
      * used to get content list
      */
-    private val myContentListData = MutableLiveData<ContentListInfo>().apply {
+    private val myContentListData = MutableLiveData<ContentListInfo?>().apply {
         value = null
     }
 
     /**
      * used to get all the observables of article content
      */
-    val onDataSourceLiveData: LiveData<Pair<ArrayList<BlockArticleInfo>, HashMap<String, Any>>>
+    val onDataSourceLiveData: LiveData<Pair<ArrayList<BlockArticleInfo>, HashMap<String, Any>>?>
         get() = _onDataSource
 
 
-    val onDataFilterSourceLiveData: LiveData<Pair<ArrayList<BlockArticleInfo>, HashMap<String, Any>>>
+    val onDataFilterSourceLiveData: LiveData<Pair<ArrayList<BlockArticleInfo>, HashMap<String, Any>>?>
         get() = _onDataFilterSource
 
     /**

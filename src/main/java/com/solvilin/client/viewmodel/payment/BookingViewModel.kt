@@ -17,7 +17,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * ViewModel class for bookings: check-in and paying for a session with credits
+ * ViewModel class for bookings: check-in, paying for a session with credits and accepting policies
  */
 class BookingViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -28,6 +28,9 @@ class BookingViewModel(application: Application) : AndroidViewModel(application)
 
     private val _sessionBooking = MutableLiveData<BookingInfo>()
     val onSessionBookingSuccess: LiveData<BookingInfo> = _sessionBooking
+
+    private val _policySuccess = MutableLiveData<String?>()
+    val onPolicySuccess: LiveData<String?> = _policySuccess
 
     private val clientID: String
         get() = PreferenceHelper.defaultPrefs(OFSApplication.context)["clientID"] ?: ""
@@ -48,8 +51,13 @@ class BookingViewModel(application: Application) : AndroidViewModel(application)
         post(postRepository.makePaymentUsingCredits(body), _sessionBooking)
     }
 
+    /** Accepts the policies whose ids policyString lists, comma separated. */
+    fun postSessionPolicies(policyString: String) {
+        post(postRepository.postSessionPolicies(hashMapOf("clientID" to clientID, "policyIDs" to policyString)), _policySuccess)
+    }
+
     /** A successful answer is posted to target; a refusal or failure is only logged. */
-    private fun <T> post(call: Call<NetworkResponse<T>>, target: MutableLiveData<T>) {
+    private fun <T> post(call: Call<NetworkResponse<T>>, target: MutableLiveData<in T>) {
         call.enqueue(object : Callback<NetworkResponse<T>> {
             override fun onFailure(call: Call<NetworkResponse<T>>, t: Throwable) {
                 LogEx.d(TAG, "$t")

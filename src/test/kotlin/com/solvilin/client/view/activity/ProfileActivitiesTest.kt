@@ -44,7 +44,7 @@ class ProfileActivitiesTest {
 
     @Before
     fun signedIn() {
-        StandInServer.start()
+        StandInServer.start().reset()
         prefs.edit().putString("clientID", "c-1001").putString("firstName", "Jane").putString("lastName", "Doe")
             .putString("email", "jane.doe@example.com").putString("profileImage", "").putString("recentSiteID", "site-1")
             .putString("siteDetailsResponse", "{\"timezone\":\"Europe/London\",\"editProfile\":false}")

@@ -46,7 +46,7 @@ class ShowLiveSessionActivityTest {
 
     @Before
     fun liveSessions() {
-        StandInServer.start()
+        StandInServer.start().reset()
         prefs["clientID"] = "c-1001"
         prefs["recentSiteID"] = "site-1"
         prefs["digitalLocation"] = true

@@ -31,7 +31,7 @@ class BlockViewModelsTest {
 
     @Before
     fun signedIn() {
-        server = StandInServer.start()
+        server = StandInServer.start().reset()
         prefs["clientID"] = "c-1001"
         prefs["recentSiteID"] = "site-1"
     }

@@ -65,7 +65,7 @@ class BlockAllTabsRowAdapter(
         // An empty image string loads the no_img drawable. A null image loads nothing into
         // articleImage for this bind.
         if(blockArticleInfo.image!=null){
-            if(blockArticleInfo.image.isEmpty()){
+            if(blockArticleInfo.image!!.isEmpty()){
                 Glide.with(mContext)
                     .load(R.drawable.no_img)
                     .placeholder(ColorDrawable(Color.parseColor(ColorHelper.primaryColor)))

@@ -22,7 +22,7 @@ import com.solvilin.client.viewmodel.block.BlockModuleViewModel
  * Has no view: onCreateView returns null. It only runs BlockModuleViewModel requests and passes
  * the results to the callbacks given to setUpCall and getContentList.
  */
-class BlockFragment : Fragment() {
+open class BlockFragment : Fragment() {
 
     companion object {
         const val TAG = "BlockFragment"
@@ -87,7 +87,7 @@ class BlockFragment : Fragment() {
 
     // region LiveData Observer
     private val renderBlockModuleData =
-        Observer<Pair<ArrayList<BlockArticleInfo>, HashMap<String, Any>>> {
+        Observer<Pair<ArrayList<BlockArticleInfo>, HashMap<String, Any>>?> {
             onBlockModuleData(it)
         }
 
@@ -98,7 +98,7 @@ class BlockFragment : Fragment() {
     }
 
     private val renderMyContentListLiveData =
-        Observer<ContentListInfo> {
+        Observer<ContentListInfo?> {
             onMyContentListData(it)
         }
 

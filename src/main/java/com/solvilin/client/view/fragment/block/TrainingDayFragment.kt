@@ -251,7 +251,7 @@ class TrainingDayFragment : BlockFragment(), BlockJoinLiveListener {
 		activity?.let {
 			blockHomeViewModel = ViewModelProvider(this, MyViewModelFactory(it.application))[BlockHomeViewModel::class.java].also { viewModel ->
 				viewModel.blockHomeLiveData.observe(it, renderBlockHomeData)
-				viewModel.isViewLoading().observe(it, isViewLoadingObserver)
+				viewModel.isViewLoading.observe(it, isViewLoadingObserver)
 				viewModel.onMessageError.observe(it, onMessageErrorObserver)
 			}
 
@@ -554,65 +554,7 @@ class TrainingDayFragment : BlockFragment(), BlockJoinLiveListener {
 						WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
 					)
 					binding.recyclerViewBlockHome.visibility = View.GONE
-					super.getContentList { contentInfo ->
-						val contentAddedList = contentInfo.contentAdded ?: arrayListOf()
-						videoArticles.clear()
-						for (data in contentAddedList) {
-							// Rebuilds the list in bookmark order. Each bookmarked contentID
-							// contributes at most its first matching article, and ids not in
-							// masterArticleList are skipped.
-							val filterList = masterArticleList.filter { it.entryID == data.contentID }
-							if (filterList.isNotEmpty()) {
-								videoArticles.add(filterList[0])
-							}
-						}
-						if (!isLive) {
-							// Without Live, sections are trimmed from the front. [Live, Upcoming,
-							// TrainingDay] becomes [TrainingDay]. [Live, Upcoming] becomes
-							// [Upcoming], which the size-1 check then clears.
-							if (infoList.size == 3) {
-								infoList.removeFirst()
-								infoList.removeFirst()
-							}
-							if (infoList.size == 2) {
-								infoList.removeFirst()
-							}
-							if (infoList.size == 1) {
-								if (infoList[0] == BlockHomeViews.LiveSession.ordinal) {
-									infoList.clear()
-								} else if (infoList[0] == BlockHomeViews.UpcomingSession.ordinal) {
-									infoList.clear()
-								}
-							}
-						} else {
-							infoList.clear()
-							upDateInfoList()
-						}
-						// Without TrainingLibrary, the last remaining entry is dropped. In the
-						// trimmed list that is TrainingDay.
-						if (!isTrainingLib) {
-							if (infoList.isNotEmpty()) {
-								infoList.removeLast()
-							}
-							createUI()
-						} else {
-							if (masterArticleList.isNotEmpty()) {
-								if (!infoList.contains(BlockHomeViews.TrainingDay.ordinal)) {
-									infoList.add(BlockHomeViews.TrainingDay.ordinal)
-								}
-							}
-							// The result comes back asynchronously through renderFilterData, which
-							// calls createUI. This branch therefore does not call it directly.
-							blockModuleViewModel.filterFeed(filters, videoArticles, BlockFeature.Training.value)
-						}
-						binding.progressBar.visibility = View.GONE
-						activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-						if (infoList.isEmpty()) {
-							binding.recyclerViewBlockHome.visibility = View.GONE
-						} else {
-							binding.recyclerViewBlockHome.visibility = View.VISIBLE
-						}
-					}
+					super.getContentList { loadContent(it) }
 				} else {
 					activity?.let {
 						Toast.makeText(it, resources.getString(R.string.noInternetLongText), Toast.LENGTH_SHORT).show()
@@ -666,7 +608,7 @@ class TrainingDayFragment : BlockFragment(), BlockJoinLiveListener {
 	}
 
 	private val renderBlockHomeData =
-		androidx.lifecycle.Observer<Triple<HomeInfo, java.util.ArrayList<SessionInfo>, java.util.ArrayList<SessionInfo>>?> { it ->
+		androidx.lifecycle.Observer<Triple<HomeInfo?, java.util.ArrayList<SessionInfo>, java.util.ArrayList<SessionInfo>>?> { it ->
 			it?.let {
 				liveSessions.clear()
 				comingUpSessions.clear()
@@ -763,6 +705,66 @@ class TrainingDayFragment : BlockFragment(), BlockJoinLiveListener {
 		}
 	}
 
+	/** Shows the bookmarked articles of contentListInfo with the sections the selected filters keep. */
 	private fun loadContent(contentListInfo: ContentListInfo) {
+		val isLive = userSelectedFilters[ExerciseType.Live.value] as? Boolean ?: false
+		val isTrainingLib = userSelectedFilters[ExerciseType.TrainingLibrary.value] as? Boolean ?: false
+		val contentAddedList = contentListInfo.contentAdded ?: arrayListOf()
+		videoArticles.clear()
+		for (data in contentAddedList) {
+			// Rebuilds the list in bookmark order. Each bookmarked contentID
+			// contributes at most its first matching article, and ids not in
+			// masterArticleList are skipped.
+			val filterList = masterArticleList.filter { it.entryID == data.contentID }
+			if (filterList.isNotEmpty()) {
+				videoArticles.add(filterList[0])
+			}
+		}
+		if (!isLive) {
+			// Without Live, sections are trimmed from the front. [Live, Upcoming,
+			// TrainingDay] becomes [TrainingDay]. [Live, Upcoming] becomes
+			// [Upcoming], which the size-1 check then clears.
+			if (infoList.size == 3) {
+				infoList.removeFirst()
+				infoList.removeFirst()
+			}
+			if (infoList.size == 2) {
+				infoList.removeFirst()
+			}
+			if (infoList.size == 1) {
+				if (infoList[0] == BlockHomeViews.LiveSession.ordinal) {
+					infoList.clear()
+				} else if (infoList[0] == BlockHomeViews.UpcomingSession.ordinal) {
+					infoList.clear()
+				}
+			}
+		} else {
+			infoList.clear()
+			upDateInfoList()
+		}
+		// Without TrainingLibrary, the last remaining entry is dropped. In the
+		// trimmed list that is TrainingDay.
+		if (!isTrainingLib) {
+			if (infoList.isNotEmpty()) {
+				infoList.removeLast()
+			}
+			createUI()
+		} else {
+			if (masterArticleList.isNotEmpty()) {
+				if (!infoList.contains(BlockHomeViews.TrainingDay.ordinal)) {
+					infoList.add(BlockHomeViews.TrainingDay.ordinal)
+				}
+			}
+			// The result comes back asynchronously through renderFilterData, which
+			// calls createUI. This branch therefore does not call it directly.
+			blockModuleViewModel.filterFeed(userSelectedFilters, videoArticles, BlockFeature.Training.value)
+		}
+		binding.progressBar.visibility = View.GONE
+		activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+		if (infoList.isEmpty()) {
+			binding.recyclerViewBlockHome.visibility = View.GONE
+		} else {
+			binding.recyclerViewBlockHome.visibility = View.VISIBLE
+		}
 	}
 }

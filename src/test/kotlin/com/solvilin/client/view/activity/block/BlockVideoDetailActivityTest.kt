@@ -41,7 +41,7 @@ class BlockVideoDetailActivityTest {
 
     @Before
     fun loadLibrary() {
-        StandInServer.start()
+        StandInServer.start().reset()
         prefs["clientID"] = "c-1001"
         prefs["tags"] = "[\"Digital\",\"All\"]"
         val host = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
