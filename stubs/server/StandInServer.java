@@ -50,6 +50,11 @@ public class StandInServer {
     return running;
   }
 
+  /** Lets a test change the data, as other members or a later day would have it. */
+  public synchronized void edit(java.util.function.Consumer<JsonObject> change) {
+    change.accept(data);
+  }
+
   /** Back to the seed data. */
   public synchronized StandInServer reset() throws IOException {
     data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8))
@@ -97,7 +102,20 @@ public class StandInServer {
     }
     switch (path) {
       case "/api/home/block":
-        return ok(member.get("home"), true);
+      case "/api/home":
+        return ok(home(member), true);
+      case "/api/home/banners":
+        return ok(data.get("banners"), true);
+      case "/api/home/banner/link":
+        return ok(new JsonPrimitive(data.get("partnerGymLink").getAsString() + "?memberID=" + member.get("clientID").getAsString()), true);
+      case "/evolt/scans":
+        if (!lastHeaders.containsKey("authorization") || member.getAsJsonArray("evoltScans").size() == 0) {
+          return ok(new JsonPrimitive("No scans"), false);
+        }
+        JsonObject scans = new JsonObject();
+        scans.addProperty("isLoading", false);
+        scans.add("data", member.get("evoltScans"));
+        return ok(scans, true);
       case "/api/sessions":
         return ok(sessions(q), true);
       case "/api/content/list":
@@ -123,7 +141,8 @@ public class StandInServer {
         }
         return ok(new JsonPrimitive("Content " + q.get("contentStatus")), true);
       case "/api/checkin":
-        JsonObject booked = find(data.getAsJsonArray("sessions"), "bookingID", q.get("bookingID"));
+        JsonObject booked = find("bookingID", q.get("bookingID"), data.getAsJsonArray("sessions"),
+            member.getAsJsonObject("home").getAsJsonArray("nextBooking"));
         booked.addProperty("bookingStatus", "checkedIn");
         return ok(message("Checked in to " + booked.get("sessionName").getAsString()), true);
       case "/api/properties":
@@ -174,11 +193,13 @@ public class StandInServer {
     }
   }
 
-  /** The first object of the array whose field has the value; none throws, which answers 404. */
-  private static JsonObject find(JsonArray array, String field, String value) {
-    for (JsonElement e : array) {
-      if (e.getAsJsonObject().has(field) && e.getAsJsonObject().get(field).getAsString().equals(value)) {
-        return e.getAsJsonObject();
+  /** The first object of the arrays whose field has the value; none throws, which answers 404. */
+  private static JsonObject find(String field, String value, JsonArray... arrays) {
+    for (JsonArray array : arrays) {
+      for (JsonElement e : array) {
+        if (e.getAsJsonObject().has(field) && e.getAsJsonObject().get(field).getAsString().equals(value)) {
+          return e.getAsJsonObject();
+        }
       }
     }
     throw new IllegalArgumentException(field + "=" + value);
@@ -186,15 +207,15 @@ public class StandInServer {
 
   /** Spends the session's credits from the package and books the session. */
   private JsonElement payWithCredits(JsonObject member, Map<String, String> q) {
-    JsonObject session = find(data.getAsJsonArray("sessions"), "sessionID", q.get("sessionID"));
+    JsonObject session = find("sessionID", q.get("sessionID"), data.getAsJsonArray("sessions"));
     int credits = session.get("creditsRequired").getAsInt();
     JsonObject home = member.getAsJsonObject("home");
-    if (find(home.getAsJsonArray("activePackages"), "packageSubscriptionID", q.get("packageSubscriptionID"))
+    if (find("packageSubscriptionID", q.get("packageSubscriptionID"), home.getAsJsonArray("activePackages"))
         .get("creditsRemaining").getAsInt() < credits) {
       return ok(new JsonPrimitive("Not enough credits"), false);
     }
     for (String list : new String[] {"activePackages", "cmsActivePackages"}) {
-      JsonObject pkg = find(home.getAsJsonArray(list), "packageSubscriptionID", q.get("packageSubscriptionID"));
+      JsonObject pkg = find("packageSubscriptionID", q.get("packageSubscriptionID"), home.getAsJsonArray(list));
       pkg.addProperty("creditsRemaining", pkg.get("creditsRemaining").getAsInt() - credits);
     }
     session.addProperty("bookingStatus", "booked");
@@ -245,6 +266,24 @@ public class StandInServer {
     o.addProperty("success", success);
     o.add("data", payload);
     return o;
+  }
+
+  /** The member's home, with its next booking timed from now as the seed says. */
+  private JsonObject home(JsonObject member) {
+    String zone = data.getAsJsonObject("site").get("timezone").getAsString();
+    JsonObject home = member.getAsJsonObject("home").deepCopy();
+    for (JsonElement e : home.getAsJsonArray("nextBooking")) {
+      JsonObject b = e.getAsJsonObject();
+      long start = System.currentTimeMillis() + b.remove("startInMinutes").getAsLong() * 60_000L;
+      long end = start + b.remove("durationMinutes").getAsLong() * 60_000L;
+      b.addProperty("sessionDate", format(start, "yyyy-MM-dd", zone));
+      b.addProperty("digitalSessionDate", format(start, "yyyy-MM-dd", zone));
+      b.addProperty("startTime", format(start, "HH:mm:ss", zone));
+      b.addProperty("digitalStartTime", format(start, "HH:mm:ss", zone));
+      b.addProperty("endTime", format(end, "HH:mm:ss", zone));
+      b.addProperty("digitalTimeZone", zone);
+    }
+    return home;
   }
 
   /** Seed sessions start startInMinutes from now; those running in the asked window are answered. */

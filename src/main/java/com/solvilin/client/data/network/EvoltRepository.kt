@@ -1,3 +1,7 @@
 package com.solvilin.client.data.network
 
-class EvoltRepository(private val service: RestApiService)
+/** Reads the member's body scans from the Evolt API. */
+class EvoltRepository(private val service: RestApiService) {
+
+    fun getEvoltScans(memberID: String) = service.getEvoltScans(memberID)
+}

@@ -23,4 +23,10 @@ class GetRepository(private val service: RestApiService) {
     fun getSiteDetails(clientID: String, siteID: String) = service.getSiteDetails(clientID, siteID)
 
     fun getPrivatePolicies(clientID: String, siteID: String) = service.getPrivatePolicies(clientID, siteID)
+
+    fun getHome(clientID: String, siteID: String) = service.getHome(clientID, siteID)
+
+    fun getHomeBanners(clientID: String, siteID: String) = service.getHomeBanners(clientID, siteID)
+
+    fun getBannerLink(clientID: String) = service.getBannerLink(clientID)
 }

@@ -7,6 +7,8 @@ import com.solvilin.client.data.response.BookingInfo
 import com.solvilin.client.data.response.CheckInInfo
 import com.solvilin.client.data.response.ContentListInfo
 import com.solvilin.client.data.response.ContentStatusInfo
+import com.solvilin.client.data.response.EvoltScanInfo
+import com.solvilin.client.data.response.HomeBannerInfo
 import com.solvilin.client.data.response.HomeInfo
 import com.solvilin.client.data.response.NetworkResponse
 import com.solvilin.client.data.response.NetworkResponseArray
@@ -102,6 +104,25 @@ interface RestApiService {
 
     @POST("policies/accept")
     fun postSessionPolicies(@Body body: HashMap<String, String>): Call<NetworkResponse<String>>
+
+    @GET("home")
+    fun getHome(
+        @Query("clientID") clientID: String,
+        @Query("siteID") siteID: String
+    ): Call<NetworkResponse<HomeInfo>>
+
+    @GET("home/banners")
+    fun getHomeBanners(
+        @Query("clientID") clientID: String,
+        @Query("siteID") siteID: String
+    ): Call<NetworkResponse<ArrayList<HomeBannerInfo>>>
+
+    @GET("home/banner/link")
+    fun getBannerLink(@Query("clientID") clientID: String): Call<NetworkResponse<String>>
+
+    /** Evolt API (createEvolt). */
+    @GET("scans")
+    fun getEvoltScans(@Query("memberID") memberID: String): Call<NetworkResponse<EvoltScanInfo>>
 
     @POST("logout")
     fun logOut(@Body body: HashMap<String, String>): Call<NetworkResponse<String>>

@@ -44,12 +44,13 @@ import java.io.Serializable
 class HomeAlertsAdapter(private val mContext: FragmentActivity) : ListAdapter<Any, RecyclerView.ViewHolder>(AlertsDiffCallBack()) {
 
     /**
-     * The view type is chosen from the item's runtime class. Any other class yields -1, which
-     * onCreateViewHolder inflates as a failed payment block.
+     * The view type is chosen from the item's runtime class: a HomeInfo with failed payments is a
+     * failed payment block, any other HomeInfo a pending agreement block. Any other class yields
+     * -1, which onCreateViewHolder inflates as a failed payment block.
      */
     override fun getItemViewType(position: Int): Int {
         return when {
-            getItem(position) is HomeInfo -> HomeAlertsViewType.TYPE_FAILED_PAYMENT.ordinal
+            getItem(position) is HomeInfo && (getItem(position) as HomeInfo).failedPayments.isNotEmpty() -> HomeAlertsViewType.TYPE_FAILED_PAYMENT.ordinal
             getItem(position) is ActivePackages -> HomeAlertsViewType.TYPE_PACKAGE_ON_HOLD.ordinal
             getItem(position) is HomeInfo -> HomeAlertsViewType.TYPE_PENDING_AGREEMENT.ordinal
             else -> -1

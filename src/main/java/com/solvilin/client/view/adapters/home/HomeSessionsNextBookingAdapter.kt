@@ -37,6 +37,7 @@ import com.solvilin.client.extensions.tomorrowDate
 import com.solvilin.client.helpers.MethodHelper
 import com.solvilin.client.helpers.PreferenceHelper
 import com.solvilin.client.view.activity.BannerDetailActivity
+import com.solvilin.client.view.activity.BookingStatus
 import com.solvilin.client.view.activity.LiveSessionFrom
 import com.solvilin.client.view.activity.SessionDetailActivity
 import com.solvilin.client.view.activity.ShowLiveSessionActivity

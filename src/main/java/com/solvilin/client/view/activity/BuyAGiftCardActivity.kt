@@ -1,0 +1,4 @@
+package com.solvilin.client.view.activity
+
+/** Buy a gift card. */
+class BuyAGiftCardActivity : PlainScreenActivity()

@@ -1,0 +1,4 @@
+package com.solvilin.client.view.activity
+
+/** The packages a member can buy. */
+class BuyPackageActivity : PlainScreenActivity()
