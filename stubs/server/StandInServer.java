@@ -184,6 +184,14 @@ public class StandInServer {
           member.getAsJsonArray("acceptedPolicies").add(id);
         }
         return ok(new JsonPrimitive("Policies accepted"), true);
+      case "/api/credits/valid":
+        JsonArray credits = new JsonArray();
+        for (JsonElement credit : member.getAsJsonObject("buddyCredits").getAsJsonArray(q.get("buddyID"))) {
+          if (credit.getAsJsonObject().getAsJsonArray("sessionType").contains(new JsonPrimitive(q.get("sessionType")))) {
+            credits.add(credit);
+          }
+        }
+        return ok(credits, true);
       case "/api/logout":
         return ok(new JsonPrimitive("Logged out"), true);
       case "/api/payments/credits":

@@ -29,4 +29,7 @@ class GetRepository(private val service: RestApiService) {
     fun getHomeBanners(clientID: String, siteID: String) = service.getHomeBanners(clientID, siteID)
 
     fun getBannerLink(clientID: String) = service.getBannerLink(clientID)
+
+    fun getValidCredits(clientID: String, buddyID: String, sessionType: String, sessionDate: String) =
+        service.getValidCredits(clientID, buddyID, sessionType, sessionDate)
 }

@@ -18,6 +18,7 @@ import com.solvilin.client.data.response.SessionInfo
 import com.solvilin.client.data.response.SiteDetailsInfo
 import com.solvilin.client.data.response.UpdateProfileImageInfo
 import com.solvilin.client.data.response.UpdatePropertiesInfo
+import com.solvilin.client.data.response.ValidCredit
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.OkHttpClient
@@ -123,6 +124,14 @@ interface RestApiService {
     /** Evolt API (createEvolt). */
     @GET("scans")
     fun getEvoltScans(@Query("memberID") memberID: String): Call<NetworkResponse<EvoltScanInfo>>
+
+    @GET("credits/valid")
+    fun getValidCredits(
+        @Query("clientID") clientID: String,
+        @Query("buddyID") buddyID: String,
+        @Query("sessionType") sessionType: String,
+        @Query("sessionDate") sessionDate: String
+    ): Call<NetworkResponse<ArrayList<ValidCredit>>>
 
     @POST("logout")
     fun logOut(@Body body: HashMap<String, String>): Call<NetworkResponse<String>>
