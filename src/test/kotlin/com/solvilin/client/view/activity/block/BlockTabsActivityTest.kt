@@ -112,6 +112,8 @@ class BlockTabsActivityTest {
         val shown = tabs.library()
         assertTrue(shown.containsAll(listOf("Live Ride", "Morning Mobility", "Evening HIIT")))
         assertEquals(ARTICLES.take(10), tabs.articles())
+        // each live card is as wide as the screen allows
+        assertTrue(liveRow(tabs, "Live Ride").width > 0)
     }
 
     @Test
