@@ -49,18 +49,18 @@ abstract class NetworkViewModel(application: Application) : AndroidViewModel(app
 }
 
 /**
- * Sends the call with loading shown meanwhile. A successful answer's data goes to onData; an
+ * Sends the call with loading (if any) shown meanwhile. A successful answer's data goes to onData; an
  * unauthorised answer (an expired session) is a ServerError, any other refusal refusalError, and a
  * failed call NoResponse.
  */
 fun <T> Call<NetworkResponse<T>>.enqueueWith(
-    loading: MutableLiveData<Boolean>, refusalError: NetworkErrorType,
+    loading: MutableLiveData<Boolean>?, refusalError: NetworkErrorType,
     onError: (NetworkErrorType, String) -> Unit, onData: (T) -> Unit
 ) {
-    loading.value = true
+    loading?.value = true
     enqueue(object : Callback<NetworkResponse<T>> {
         override fun onFailure(call: Call<NetworkResponse<T>>, t: Throwable) {
-            loading.value = false
+            loading?.value = false
             val msg = if (t.toString().contains("java.net.SocketTimeoutException")) {
                 ServerErrorType.RequestTimeOut.errorType
             } else {
@@ -70,7 +70,7 @@ fun <T> Call<NetworkResponse<T>>.enqueueWith(
         }
 
         override fun onResponse(call: Call<NetworkResponse<T>>, response: Response<NetworkResponse<T>>) {
-            loading.value = false
+            loading?.value = false
             val body = response.body()
             val data = body?.data
             when {

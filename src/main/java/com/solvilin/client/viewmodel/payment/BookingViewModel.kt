@@ -8,13 +8,13 @@ import com.solvilin.client.OFSApplication
 import com.solvilin.client.data.providers.RepositoryProvider
 import com.solvilin.client.data.response.BookingInfo
 import com.solvilin.client.data.response.CheckInInfo
+import com.solvilin.client.data.response.NetworkErrorType
 import com.solvilin.client.data.response.NetworkResponse
 import com.solvilin.client.extensions.LogEx
 import com.solvilin.client.helpers.PreferenceHelper
 import com.solvilin.client.helpers.PreferenceHelper.get
+import com.solvilin.client.viewmodel.enqueueWith
 import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * ViewModel class for bookings: check-in, paying for a session with credits and accepting policies
@@ -58,20 +58,9 @@ class BookingViewModel(application: Application) : AndroidViewModel(application)
 
     /** A successful answer is posted to target; a refusal or failure is only logged. */
     private fun <T> post(call: Call<NetworkResponse<T>>, target: MutableLiveData<in T>) {
-        call.enqueue(object : Callback<NetworkResponse<T>> {
-            override fun onFailure(call: Call<NetworkResponse<T>>, t: Throwable) {
-                LogEx.d(TAG, "$t")
-            }
-
-            override fun onResponse(call: Call<NetworkResponse<T>>, response: Response<NetworkResponse<T>>) {
-                val body = response.body()
-                if (body?.success == true && body.data != null) {
-                    target.value = body.data
-                } else {
-                    LogEx.d(TAG, "refused: ${response.code()}")
-                }
-            }
-        })
+        call.enqueueWith(null, NetworkErrorType.NoDataMessage, { type, msg -> LogEx.d(TAG, "$type: $msg") }) {
+            target.value = it
+        }
     }
 
     companion object {
