@@ -9,9 +9,10 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.solvilin.client.OFSApplication
 import com.solvilin.client.R
-import com.solvilin.client.data.network.RestApiService
+import com.solvilin.client.api
 import com.solvilin.client.databinding.ActivityBottomMenuTabsBinding
 import com.solvilin.client.idleUntil
+import com.solvilin.client.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,12 +39,6 @@ class BottomMenuTabsActivityTest {
         idleUntil { done }
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     /** The home tab, laid out whole once its blocks and the body scans (or their error) have arrived. */
     private fun home(): Pair<BottomMenuTabsActivity, RecyclerView> {
@@ -101,8 +96,7 @@ class BottomMenuTabsActivityTest {
             assertEquals("https://cdn.jwplayer.com/live/events/n1.m3u8", it.getStringExtra("playerUrl"))
             assertEquals(LiveSessionFrom.IsNextBooking.ordinal, it.getIntExtra("liveSessionFrom", -1))
         }
-        val service = RestApiService.create(OFSApplication.context as android.app.Application)
-        idleUntil { service.getHome("c-1001", "site-1").execute().body()!!.data!!.nextBooking[0].bookingStatus == "checkedIn" }
+        idleUntil { api().getHome("c-1001", "site-1").execute().body()!!.data!!.nextBooking[0].bookingStatus == "checkedIn" }
         list.click(activity.getString(R.string.labelSeeFullSchedule))
         val tabs = ActivityBottomMenuTabsBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         assertEquals(R.string.tabMyBookings, tabs.bottomNavigation.selectedItemId)

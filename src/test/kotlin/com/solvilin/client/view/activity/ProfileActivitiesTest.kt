@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -19,8 +18,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solvilin.client.OFSApplication
 import com.solvilin.client.R
-import com.solvilin.client.data.network.RestApiService
+import com.solvilin.client.api
+import com.solvilin.client.helpers.PreferenceHelper
 import com.solvilin.client.idleUntil
+import com.solvilin.client.offline
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,13 +37,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivitiesTest {
 
-    private val prefs = OFSApplication.context!!.getSharedPreferences(OFSApplication.context!!.packageName + "_preferences", Context.MODE_PRIVATE)
+    private val prefs = PreferenceHelper.defaultPrefs(OFSApplication.context)
 
     @Before
     fun signedIn() {
@@ -66,7 +67,7 @@ class ProfileActivitiesTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun savedValue(name: String) = RestApiService.create(OFSApplication.context as android.app.Application)
+    private fun savedValue(name: String) = api()
         .getProperties("c-1001", "editProfile").execute().body()!!.data!!.first { it.fieldName == name }.fieldValue
 
     @Test
@@ -142,13 +143,11 @@ class ProfileActivitiesTest {
 
     @Test
     fun offlineShowsTheRetryLayout() {
-        val connectivity = OFSApplication.context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = connectivity.activeNetworkInfo
-        shadowOf(connectivity).setActiveNetworkInfo(null)
-        val activity = Robolectric.buildActivity(PropertiesActivity::class.java,
-            Intent(OFSApplication.context, PropertiesActivity::class.java).putExtra("screenType", "editProfile")).setup().get()
+        val activity = offline {
+            Robolectric.buildActivity(PropertiesActivity::class.java,
+                Intent(OFSApplication.context, PropertiesActivity::class.java).putExtra("screenType", "editProfile")).setup().get()
+        }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noInternetLayout).visibility)
-        shadowOf(connectivity).setActiveNetworkInfo(network)
         activity.findViewById<View>(R.id.btnTryagain).performClick()
         idleUntil { activity.findViewById<View>(R.id.btnSaveAndContinue).visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.noInternetLayout).visibility)

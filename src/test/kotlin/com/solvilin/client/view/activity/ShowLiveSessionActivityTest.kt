@@ -12,18 +12,18 @@ import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.api.license.LicenseUtil
 import com.solvilin.client.OFSApplication
 import com.solvilin.client.R
+import com.solvilin.client.api
 import com.solvilin.client.await
-import com.solvilin.client.data.network.RestApiService
 import com.solvilin.client.data.response.SessionInfo
 import com.solvilin.client.helpers.PreferenceHelper
 import com.solvilin.client.helpers.PreferenceHelper.set
-import com.solvilin.client.idleUntil
 import com.solvilin.client.infinitecycle.presentation.common.getVideoUrl
 import com.solvilin.client.infinitecycle.presentation.main.BleActivity
 import com.solvilin.client.view.activity.block.BlockTabsActivity
 import com.solvilin.client.viewmodel.MyViewModelFactory
 import com.solvilin.client.viewmodel.block.BlockHomeViewModel
 import com.solvilin.client.viewmodel.payment.BookingViewModel
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ShowLiveSessionActivityTest {
@@ -71,7 +70,7 @@ class ShowLiveSessionActivityTest {
     }
 
     private fun credits() = runBlocking {
-        RestApiService.create(OFSApplication.context as android.app.Application).getBlockHome("c-1001", "site-1")
+        api().getBlockHome("c-1001", "site-1")
             .body()!!.data!!.activePackages.first { it.packageSubscriptionID == "sub-1" }.creditsRemaining
     }
 

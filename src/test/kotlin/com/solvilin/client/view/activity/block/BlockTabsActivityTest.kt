@@ -1,9 +1,7 @@
 package com.solvilin.client.view.activity.block
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -18,7 +16,10 @@ import com.solvilin.client.OFSApplication
 import com.solvilin.client.R
 import com.solvilin.client.data.response.BlockArticleInfo
 import com.solvilin.client.data.response.SessionInfo
+import com.solvilin.client.helpers.PreferenceHelper
 import com.solvilin.client.idleUntil
+import com.solvilin.client.offline
+import com.solvilin.client.texts
 import com.solvilin.client.view.activity.LandingActivity
 import com.solvilin.client.view.activity.ShowLiveSessionActivity
 import com.solvilin.client.view.activity.ViewProfileActivity
@@ -53,12 +54,6 @@ class BlockTabsActivityTest {
         return tabs
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     /** The texts of the Library list, laid out whole. */
     private fun Activity.library(): List<String> {
@@ -219,8 +214,7 @@ class BlockTabsActivityTest {
         tabs.findViewById<View>(R.id.userNameLayout).performClick()
         val request = shadowOf(tabs).nextStartedActivityForResult
         assertEquals(ViewProfileActivity::class.java.name, request.intent.component!!.className)
-        OFSApplication.context!!.getSharedPreferences(OFSApplication.context!!.packageName + "_preferences", Context.MODE_PRIVATE)
-            .edit().putString("profileImage", "http://127.0.0.1:8765/img/profile/c-1001.webp").commit()
+        PreferenceHelper.defaultPrefs(OFSApplication.context).edit().putString("profileImage", "http://127.0.0.1:8765/img/profile/c-1001.webp").commit()
         shadowOf(tabs).receiveResult(request.intent, Activity.RESULT_FIRST_USER,
             Intent().putExtra("blockUserProfile", "http://127.0.0.1:8765/img/profile/c-1001.webp"))
         assertEquals(View.VISIBLE, tabs.findViewById<View>(R.id.profileImageView).visibility)
@@ -233,9 +227,7 @@ class BlockTabsActivityTest {
         landing.findViewById<View>(R.id.btnLogin).performClick()
         var next: Intent? = null
         idleUntil { shadowOf(landing).nextStartedActivity?.also { next = it } != null }
-        val connectivity = OFSApplication.context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(null)
-        val tabs = Robolectric.buildActivity(BlockTabsActivity::class.java, next).setup().get()
+        val tabs = offline { Robolectric.buildActivity(BlockTabsActivity::class.java, next).setup().get() }
         assertEquals(View.VISIBLE, tabs.findViewById<View>(R.id.noDataFoundLayout).visibility)
         assertEquals(tabs.getString(R.string.noInternetLongText), (tabs.findViewById<TextView>(R.id.noDataSubTitle)).text.toString())
         assertEquals(View.GONE, tabs.findViewById<View>(R.id.filterButton).visibility)

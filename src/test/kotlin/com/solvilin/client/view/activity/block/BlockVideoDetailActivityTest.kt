@@ -1,9 +1,7 @@
 package com.solvilin.client.view.activity.block
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,14 +9,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.solvilin.client.OFSApplication
 import com.solvilin.client.R
+import com.solvilin.client.api
 import com.solvilin.client.await
 import com.solvilin.client.contentful.android.MarkyMarkView
-import com.solvilin.client.data.network.RestApiService
 import com.solvilin.client.data.response.BlockArticleInfo
 import com.solvilin.client.helpers.PreferenceHelper
 import com.solvilin.client.helpers.PreferenceHelper.set
 import com.solvilin.client.idleUntil
 import com.solvilin.client.infinitecycle.presentation.common.getVideoUrl
+import com.solvilin.client.offline
 import com.solvilin.client.view.activity.LandingActivity
 import com.solvilin.client.viewmodel.MyViewModelFactory
 import com.solvilin.client.viewmodel.block.BlockModuleViewModel
@@ -63,8 +62,7 @@ class BlockVideoDetailActivityTest {
 
     private fun Activity.myListIcon() = shadowOf(findViewById<ImageView>(R.id.blockMyList).drawable).createdFromResId
 
-    private fun bookmarks() = RestApiService.create(OFSApplication.context as android.app.Application)
-        .getContentList("c-1001").execute().body()!!.data!!.contentAdded!!.map { it.contentID }
+    private fun bookmarks() = api().getContentList("c-1001").execute().body()!!.data!!.contentAdded!!.map { it.contentID }
 
     @Test
     fun showsTheArticleWithItsPeopleMarkdownAndEquipment() {
@@ -117,14 +115,10 @@ class BlockVideoDetailActivityTest {
 
     @Test
     fun offlineShowsOnlyTheHeaderAndARefusedStatusStillBuildsTheBody() {
-        val connectivity = OFSApplication.context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = connectivity.activeNetworkInfo
-        shadowOf(connectivity).setActiveNetworkInfo(null)
-        val offline = open("Mobility Flow")
+        val offline = offline { open("Mobility Flow") }
         assertEquals(OFSApplication.context!!.getString(R.string.noInternetLongText), ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, offline.findViewById<View>(R.id.btnStart).visibility)
         ShadowToast.reset()
-        shadowOf(connectivity).setActiveNetworkInfo(network)
         prefs["clientID"] = "someone-else"
         val refused = open("Mobility Flow")
         assertEquals("Mobility Flow", refused.text(R.id.nameTitle))
