@@ -27,6 +27,8 @@ import java.util.TimeZone;
 public class StandInServer {
   public static final int PORT = 8765;
   private static StandInServer running;
+  /** The answer, with HTTP 401, to a member whose session the server does not hold (an expired one). */
+  private static final JsonObject EXPIRED = ok(JsonParser.parseString("null"), false);
 
   private final HttpServer http;
   private final String dataFile;
@@ -89,7 +91,7 @@ public class StandInServer {
     byte[] body = (answer == null ? "{\"success\":false,\"message\":\"Not found\"}" : answer.toString())
         .getBytes(StandardCharsets.UTF_8);
     exchange.getResponseHeaders().set("Content-Type", "application/json");
-    exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+    exchange.sendResponseHeaders(answer == null ? 404 : answer == EXPIRED ? 401 : 200, body.length);
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(body);
     }
@@ -98,7 +100,7 @@ public class StandInServer {
   private JsonElement answer(String method, String path, Map<String, String> q) {
     JsonObject member = data.getAsJsonObject("member");
     if (path.startsWith("/api/") && !member.get("clientID").getAsString().equals(q.getOrDefault("clientID", member.get("clientID").getAsString()))) {
-      return ok(JsonParser.parseString("null"), false);
+      return EXPIRED;
     }
     switch (path) {
       case "/api/home/block":

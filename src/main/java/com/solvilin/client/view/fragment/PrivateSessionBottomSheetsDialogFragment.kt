@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.solvilin.client.R
 import com.solvilin.client.data.response.PrivateInstructorsInfo
 import com.solvilin.client.data.response.PrivateSessionTypeInfo
 import com.solvilin.client.data.response.SessionDetailPolicy
@@ -61,7 +62,7 @@ class PrivateSessionBottomSheetsDialogFragment : BottomSheetDialogFragment() {
             text = listOf(instructor.instructorName, args.getString("sessionDate"), args.getString("sessionTime"))
                 .filter { !it.isNullOrEmpty() }.joinToString(" · ")
         })
-        val accept = Button(context).apply { text = "Accept" }
+        val accept = Button(context).apply { text = getString(R.string.btnAccept) }
         val boxes = policies.map { policy ->
             val row = LinearLayout(context)
             val box = CheckBox(context).apply { isChecked = policy.policyID in accepted }

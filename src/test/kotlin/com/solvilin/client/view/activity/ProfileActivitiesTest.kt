@@ -3,6 +3,7 @@ package com.solvilin.client.view.activity
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
@@ -98,6 +99,19 @@ class ProfileActivitiesTest {
         val landing = shadowOf(activity).nextStartedActivity
         assertEquals(LandingActivity::class.java.name, landing.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, landing.flags)
+    }
+
+    @Test
+    fun aSessionTheServerNoLongerHoldsShowsTheSessionExpiredDialogWhoseOkSignsOut() {
+        prefs.edit().putString("clientID", "c-expired").apply()
+        val activity = profile()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals(activity.getString(R.string.labelSessionExpired), shadowOf(dialog).message)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { prefs.getString("clientID", null) == null }
+        val landing = shadowOf(activity).nextStartedActivity
+        assertEquals(LandingActivity::class.java.name, landing.component!!.className)
     }
 
     @Test

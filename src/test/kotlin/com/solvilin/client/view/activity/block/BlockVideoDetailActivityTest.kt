@@ -114,14 +114,14 @@ class BlockVideoDetailActivityTest {
     }
 
     @Test
-    fun offlineShowsOnlyTheHeaderAndARefusedStatusStillBuildsTheBody() {
+    fun offlineShowsOnlyTheHeaderAndAnExpiredSessionStillBuildsTheBody() {
         val offline = offline { open("Mobility Flow") }
         assertEquals(OFSApplication.context!!.getString(R.string.noInternetLongText), ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, offline.findViewById<View>(R.id.btnStart).visibility)
         ShadowToast.reset()
         prefs["clientID"] = "someone-else"
-        val refused = open("Mobility Flow")
-        assertEquals("Mobility Flow", refused.text(R.id.nameTitle))
-        assertEquals(R.drawable.ic_block_mylist_icon, refused.myListIcon())
+        val expired = open("Mobility Flow")
+        assertEquals("Mobility Flow", expired.text(R.id.nameTitle))
+        assertEquals(R.drawable.ic_block_mylist_icon, expired.myListIcon())
     }
 }
