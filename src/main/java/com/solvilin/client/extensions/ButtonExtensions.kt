@@ -280,14 +280,14 @@ fun Activity.setSecondaryColorContainedButton(button: Button) {
     val isSquareButton = context.resources.getBoolean(R.bool.isSquareButton)
 
     if (isSquareButton) {
-        button.setBackgroundColor(Color.parseColor(ColorHelper.primaryColor))
+        button.setBackgroundColor(Color.parseColor(ColorHelper.secondaryColor))
         button.setTextColor(ContextCompat.getColor(context, R.color.white))
         button.isEnabled = true
     } else {
         button.background = ContextCompat.getDrawable(context, R.drawable.buttondisable)
         button.setTextColor(ContextCompat.getColor(context, R.color.white))
         val unwrappedDrawable = button.background.mutate() as GradientDrawable
-        unwrappedDrawable.setColor(Color.parseColor(ColorHelper.primaryColor))
+        unwrappedDrawable.setColor(Color.parseColor(ColorHelper.secondaryColor))
         button.background = unwrappedDrawable
         button.isEnabled = true
     }
@@ -295,7 +295,7 @@ fun Activity.setSecondaryColorContainedButton(button: Button) {
     /**
      * Parse the string color in integer for apply color in drawable with ripple effect
      */
-    val pressColor = Color.parseColor(ColorHelper.primaryColor)
+    val pressColor = Color.parseColor(ColorHelper.secondaryColor)
     /**
      * Pass the darkened color and background drawable to build the ripple.
      */

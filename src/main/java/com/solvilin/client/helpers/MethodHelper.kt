@@ -72,11 +72,11 @@ object MethodHelper {
     val prefs: SharedPreferences = PreferenceHelper.defaultPrefs(OFSApplication.context)
 
     /**
-     * Read once, when MethodHelper is first touched, so a later change to the stored "timezone" is
-     * not seen by the site-time helpers. If the key is missing it becomes "", and
-     * TimeZone.getTimeZone falls back to GMT for an ID it does not recognise.
+     * Read on each use, so the site-time helpers follow the stored "timezone". If the key is
+     * missing it becomes "", and TimeZone.getTimeZone falls back to GMT for an ID it does not
+     * recognise.
      */
-    val siteTimezone: String = prefs.getString("timezone", null) ?: ""
+    val siteTimezone: String get() = prefs.getString("timezone", null) ?: ""
 
     fun getDensityName(context: Context): String {
         // Checked from the highest bucket down, so the first threshold met wins. For example, a
@@ -355,7 +355,7 @@ object MethodHelper {
     }
 
     fun isStatusOneLineOrNot(name: String): Boolean {
-        val count = name.split("\\r?\\n").size
+        val count = name.split(Regex("\\r?\\n")).size
         return count < 1 || count == 1 && name.length <= 6
     }
 
@@ -471,12 +471,12 @@ object MethodHelper {
     fun checkContentBannerRegion(contentBanner: ContentBannerInfo): Boolean {
         val prefs = PreferenceHelper.defaultPrefs(OFSApplication.context)
         val mRegion: String = prefs.getString("siteRegion", null) ?: ""
-        // A null region list falls straight through to the location check.
+        // A null or empty region list falls straight through to the location check.
         return if (contentBanner.excludedRegionsArray != null) {
             val excludedRegionsArray = contentBanner.excludedRegionsArray
             if (excludedRegionsArray != null && excludedRegionsArray.size > 0) {
                 excludedRegionsArray.none { it == mRegion } && checkContentBannerLocation(contentBanner)
-            } else false
+            } else checkContentBannerLocation(contentBanner)
         } else {
             checkContentBannerLocation(contentBanner)
         }

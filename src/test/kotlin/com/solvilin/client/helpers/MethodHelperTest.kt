@@ -2,6 +2,7 @@ package com.solvilin.client.helpers
 
 import com.solvilin.client.OFSApplication
 import com.solvilin.client.data.response.ActivePackages
+import com.solvilin.client.data.response.ContentBannerInfo
 import com.solvilin.client.data.response.HeadlineInfo
 import com.solvilin.client.data.response.SessionInfo
 import com.solvilin.client.extensions.DateFormat
@@ -80,7 +81,7 @@ class MethodHelperTest {
     }
 
     @Test
-    fun headlinesHideInExcludedRegionsAndLocations() {
+    fun headlinesAndBannersHideInExcludedRegionsAndLocations() {
         val prefs = PreferenceHelper.defaultPrefs(OFSApplication.context)
         prefs["siteRegion"] = "North"
         prefs["siteName"] = "Harbour"
@@ -88,6 +89,21 @@ class MethodHelperTest {
         assertTrue(MethodHelper.checkHeadlineRegion(HeadlineInfo(listOf("South"), listOf("Hill"))))
         assertFalse(MethodHelper.checkHeadlineRegion(HeadlineInfo(listOf("North"), null)))
         assertFalse(MethodHelper.checkHeadlineRegion(HeadlineInfo(emptyList(), listOf("Harbour"))))
+        assertTrue(MethodHelper.checkContentBannerRegion(ContentBannerInfo(emptyList(), listOf("Hill"))))
+        assertFalse(MethodHelper.checkContentBannerRegion(ContentBannerInfo(emptyList(), listOf("Harbour"))))
+        assertFalse(MethodHelper.checkContentBannerRegion(ContentBannerInfo(listOf("North"), null)))
+    }
+
+    @Test
+    fun siteDatesFollowTheStoredTimezone() {
+        MethodHelper.prefs["timezone"] = "Pacific/Kiritimati"
+        val ahead = MethodHelper.getCurrentDateBySiteTimeZone()
+        MethodHelper.prefs["timezone"] = "Pacific/Pago_Pago"
+        try {
+            assertTrue(ahead > MethodHelper.getCurrentDateBySiteTimeZone())
+        } finally {
+            MethodHelper.prefs.edit().remove("timezone").commit()
+        }
     }
 
     @Test

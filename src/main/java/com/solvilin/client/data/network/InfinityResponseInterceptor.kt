@@ -45,7 +45,7 @@ class InfinityResponseInterceptor(private val app:Application) : Interceptor {
             return response.newBuilder().body(
                 ResponseBody.create(
                     response.body()!!.contentType(),
-                    jsonString
+                    string
                 )
             ).build()
 

@@ -543,8 +543,8 @@ class PropertiesActivity : AppCompatActivity(), CommunicationPreferenceListener 
     /**
      * Merges a batch of edited values into postFields. It copies each value back onto the matching
      * property, then adds any property still missing from postFields with its current value. A
-     * null fieldValue is stored as the text "null" and a null fieldName as the key "null", because
-     * toString is called on the nullable value.
+     * null fieldValue is stored as an empty text and a null fieldName as the key "null", because
+     * toString is called on the nullable name.
      */
     private val onPostFieldsHashMapObserver = Observer<HashMap<String, String>?> {
         LogEx.d(TAG, "Post Fields $it")
@@ -555,7 +555,7 @@ class PropertiesActivity : AppCompatActivity(), CommunicationPreferenceListener 
                     property.fieldValue = hashMap[property.fieldName]
                 }
                 if (!postFields.containsKey(property.fieldName)) {
-                    postFields[property.fieldName.toString()] = property.fieldValue.toString()
+                    postFields[property.fieldName.toString()] = property.fieldValue ?: ""
                 }
             }
             // Validation runs on propertyList, so the values copied back above must be in place
@@ -788,7 +788,7 @@ class PropertiesActivity : AppCompatActivity(), CommunicationPreferenceListener 
     }
 
     /**
-     * The file name comes from "clientID"; a null id produces "null.png". Each pick overwrites the
+     * The file name comes from "clientID"; a null id produces "null.webp". Each pick overwrites the
      * same cache file, which is then uploaded.
      */
     private fun onSelectFromGalleryResult(data: Intent?) {
@@ -802,11 +802,11 @@ class PropertiesActivity : AppCompatActivity(), CommunicationPreferenceListener 
                 path.mkdirs()
                 // The stream is closed only after compress returns, so the file is complete before
                 // it is uploaded.
-                val fo = FileOutputStream("$path/$clientID.png")
+                val fo = FileOutputStream("$path/$clientID.webp")
                 bm?.compress(Bitmap.CompressFormat.WEBP, 100, fo)
                 fo.close()
                 val imagesDir = File(cacheDir, "images")
-                multiPartPrfImageFile = File(imagesDir, "/$clientID.png")
+                multiPartPrfImageFile = File(imagesDir, "/$clientID.webp")
                 binding.profileImageView.setImageBitmap(bm)
 
                 multiPartPrfImageFile?.let { multiPartPrfImageFileLet ->
@@ -827,11 +827,11 @@ class PropertiesActivity : AppCompatActivity(), CommunicationPreferenceListener 
                 if (bm != null) {
                     val path = File(cacheDir, "images")
                     path.mkdirs()
-                    val fo = FileOutputStream("$path/$clientID.png")
+                    val fo = FileOutputStream("$path/$clientID.webp")
                     bm.compress(Bitmap.CompressFormat.WEBP, 100, fo)
                     fo.close()
                     val imagesDir = File(cacheDir, "images")
-                    multiPartPrfImageFile = File(imagesDir, "/$clientID.png")
+                    multiPartPrfImageFile = File(imagesDir, "/$clientID.webp")
                     binding.profileImageView.setImageBitmap(bm)
 
                     multiPartPrfImageFile?.let { multiPartPrfImageFileLet ->

@@ -265,7 +265,7 @@ class ViewProfileActivity : AppCompatActivity() {
         // If the cached details already allow profile editing, the edit row is shown at once.
         // Otherwise the details are refetched when a recent site ID exists, and renderSiteDetails
         // shows the row once they arrive.
-        if (siteDetailsInfo.editProfile) {
+        if (::siteDetailsInfo.isInitialized && siteDetailsInfo.editProfile) {
             siteChangedParam()
         } else {
             if (siteId.isNotEmpty()) {
@@ -360,6 +360,11 @@ class ViewProfileActivity : AppCompatActivity() {
                 binding.editProfileLayout.visibility = View.VISIBLE
             }
         }
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(profileImageReceiver)
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -565,11 +565,11 @@ class BookABuddyBottomSheetsDialogFragment : BottomSheetDialogFragment(), BookBu
         val lastName =
             sharedPreferences.getString("lastName", null) ?: ""
 
-        // Capitalizes the first letter of each name, for example "anna" becomes "Anna". Both names
-        // must be non-empty, since [0] on an empty string throws.
+        // Capitalizes the first letter of each name, for example "anna" becomes "Anna". An empty
+        // name stays empty.
         val user = "${
-            (firstName[0].toString().uppercase(Locale.ROOT)).plus(firstName.substring(1))
-        } ${(lastName[0].toString().uppercase(Locale.ROOT)).plus(lastName.substring(1))}"
+            (firstName.take(1).uppercase(Locale.ROOT)).plus(firstName.drop(1))
+        } ${(lastName.take(1).uppercase(Locale.ROOT)).plus(lastName.drop(1))}"
 
         val inviteUserImage =
             sharedPreferences.getString("profileImage", null) ?: ""
@@ -760,7 +760,7 @@ class BookABuddyBottomSheetsDialogFragment : BottomSheetDialogFragment(), BookBu
                 // A single usable credit is applied directly, while several are handed to
                 // showBuddyCredits so one can be picked.
                 if (credits.size == 1) {
-                    if (session.sessionStatus == "waitlist") {
+                    if (session.sessionStatus.lowercase(Locale.ROOT) == "waitlist") {
                         if (session.waitlistRestrictionType == "withCredits") {
                             // For a waitlist with the withCredits restriction, the buddy joins the
                             // waitlist and no credit is passed.
@@ -774,7 +774,7 @@ class BookABuddyBottomSheetsDialogFragment : BottomSheetDialogFragment(), BookBu
 
                 } else {
                     if (session.waitlistRestrictionType == "withCredits") {
-                        if (session.sessionStatus == "waitlist") {
+                        if (session.sessionStatus.lowercase(Locale.ROOT) == "waitlist") {
                             bookABuddySessionListener?.joinWaitListForBuddy(it.buddyID)
                         } else {
                             bookABuddySessionListener?.showBuddyCredits(

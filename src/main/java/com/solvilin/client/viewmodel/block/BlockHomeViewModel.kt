@@ -16,6 +16,7 @@ import com.solvilin.client.data.response.NetworkErrorInfo
 import com.solvilin.client.data.response.NetworkErrorType
 import com.solvilin.client.data.response.NetworkResponse
 import com.solvilin.client.data.response.NetworkResponseArray
+import com.solvilin.client.data.response.ServerErrorType
 import com.solvilin.client.data.response.SessionInfo
 import com.solvilin.client.helpers.MethodHelper
 import com.solvilin.client.helpers.PreferenceHelper
@@ -135,6 +136,8 @@ class BlockHomeViewModel(application: Application) : AndroidViewModel(applicatio
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            _isViewLoading.postValue(false)
+            _onMessageError.value = NetworkErrorInfo(NetworkErrorType.NoResponse.ordinal, ServerErrorType.UnknownError.errorType)
         }
     }
 
@@ -286,6 +289,10 @@ class BlockHomeViewModel(application: Application) : AndroidViewModel(applicatio
                                 .sortedBy { info -> info.digitalSessionDate }.toMutableList().toCollection(ArrayList())
                         comingUpSessions = newComingUpData
 
+                        blockHomeData.value = Triple(homeInfo, liveSessions, comingUpSessions)
+                    } else {
+                        liveSessions.clear()
+                        comingUpSessions.clear()
                         blockHomeData.value = Triple(homeInfo, liveSessions, comingUpSessions)
                     }
                 }

@@ -260,6 +260,7 @@ class BlockModuleViewModel(application: Application) :
             // NoDataMessage with the exception text.
             val errorInfo = NetworkErrorInfo(NetworkErrorType.NoDataMessage.ordinal, "$e")
             _onMessageError.value = errorInfo
+            _isViewLoading.postValue(false)
         }
     }
 
@@ -428,11 +429,10 @@ class BlockModuleViewModel(application: Application) :
                             val coachesFilteredContent = ArrayList<BlockArticleInfo>()
 
                             filteredList.forEach {
-                                // Only the first coach of each article is compared, and a
-                                // substring match on the name counts as a hit. With selected
-                                // coaches "Sam" and "Samuel", an article whose first coach is
-                                // "Samuel" matches both.
-                                if (it.coaches?.isNotEmpty() == true && it.coaches?.get(0)?.instructorName?.contains(filterInstructorInfo.instructorName) == true && !coachesFilteredContent.contains(it)) {
+                                // Every coach of each article is compared, and a substring
+                                // match on the name counts as a hit. With selected coaches "Sam"
+                                // and "Samuel", an article with coach "Samuel" matches both.
+                                if (it.coaches?.any { coach -> coach.instructorName.contains(filterInstructorInfo.instructorName) } == true && !coachesFilteredContent.contains(it)) {
                                     coachesFilteredContent.add(it)
                                 }
                             }
@@ -470,10 +470,10 @@ class BlockModuleViewModel(application: Application) :
                             val athletesFilteredContent = ArrayList<BlockArticleInfo>()
 
                             filteredList.forEach {
-                                // As with coaches, only the first athlete is compared, using a
-                                // substring match on the name.
-                                if (it.athletes?.isNotEmpty() == true && it.athletes?.get(0)?.instructorName?.contains(
-                                        filterInstructorInfo.instructorName) == true &&
+                                // As with coaches, every athlete is compared, using a substring
+                                // match on the name.
+                                if (it.athletes?.any { athlete -> athlete.instructorName.contains(
+                                        filterInstructorInfo.instructorName) } == true &&
                                     !athletesFilteredContent.contains(it)) {
                                     athletesFilteredContent.add(it)
                                 }
@@ -511,9 +511,9 @@ class BlockModuleViewModel(application: Application) :
                             val equipmentsFilteredContent = ArrayList<BlockArticleInfo>()
 
                             filteredList.forEach {
-                                // Only the first equipment item is compared. A null title becomes
-                                // the text "null" on both sides before the substring test.
-                                if (it.equipmentsList?.isNotEmpty() == true && it.equipmentsList?.get(0)?.title.toString().contains(equipment.title.toString()) && !equipmentsFilteredContent.contains(it)) {
+                                // Every equipment item is compared. A null title becomes the
+                                // text "null" on both sides before the substring test.
+                                if (it.equipmentsList?.any { item -> item.title.toString().contains(equipment.title.toString()) } == true && !equipmentsFilteredContent.contains(it)) {
                                     equipmentsFilteredContent.add(it)
                                 }
                             }
@@ -551,9 +551,9 @@ class BlockModuleViewModel(application: Application) :
                             val sportsFilteredContent = ArrayList<BlockArticleInfo>()
 
                             filteredList.forEach {
-                                // Only the first sport of each article is compared, using the same
+                                // Every sport of each article is compared, using the same
                                 // substring rule as equipment.
-                                if (it.sports?.isNotEmpty() == true && it.sports?.get(0)?.title.toString().contains(equipment.title.toString()) && !sportsFilteredContent.contains(it)) {
+                                if (it.sports?.any { sport -> sport.title.toString().contains(equipment.title.toString()) } == true && !sportsFilteredContent.contains(it)) {
                                     sportsFilteredContent.add(it)
                                 }
                             }

@@ -3,6 +3,7 @@ package com.solvilin.client.view.activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -10,11 +11,16 @@ import com.google.gson.JsonParser
 import com.solvilin.client.OFSApplication
 import com.solvilin.client.R
 import com.solvilin.client.api
+import com.solvilin.client.data.response.HomeBannerInfo
 import com.solvilin.client.databinding.ActivityBottomMenuTabsBinding
 import com.solvilin.client.idleUntil
 import com.solvilin.client.texts
+import com.solvilin.client.view.adapters.home.HomeHeadlineBodyBannerAdapter
+import com.solvilin.client.viewmodel.home.HomeViewModel
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
 import server.StandInServer
 import signin.SignIn
 
@@ -97,6 +104,14 @@ class BottomMenuTabsActivityTest {
             assertEquals(LiveSessionFrom.IsNextBooking.ordinal, it.getIntExtra("liveSessionFrom", -1))
         }
         idleUntil { api().getHome("c-1001", "site-1").execute().body()!!.data!!.nextBooking[0].bookingStatus == "checkedIn" }
+        // the home shown again stops the countdown of the list it replaces
+        val countdown = list.findViewById<TextView>(R.id.zoomTitle)
+        val replaced = list.adapter
+        ViewModelProvider(activity)[HomeViewModel::class.java].getHome()
+        idleUntil { list.adapter !== replaced }
+        val shown = countdown.text.toString()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(shown, countdown.text.toString())
         list.click(activity.getString(R.string.labelSeeFullSchedule))
         val tabs = ActivityBottomMenuTabsBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         assertEquals(R.string.tabMyBookings, tabs.bottomNavigation.selectedItemId)
@@ -111,6 +126,9 @@ class BottomMenuTabsActivityTest {
             assertEquals(BuyPackageDetailActivity::class.java.name, it.component!!.className)
             assertEquals("pkg-intro", it.getStringExtra("packageID"))
         }
+        server.edit { it.getAsJsonObject("member").getAsJsonObject("home").add("introOffer", JsonParser.parseString("[]")) }
+        val (_, withoutOffers) = home()
+        assertFalse("Intro week" in texts(withoutOffers))
     }
 
     @Test
@@ -141,6 +159,14 @@ class BottomMenuTabsActivityTest {
         }
         list.findViewById<View>(R.id.btnReferFriend).performClick()
         assertEquals(ReferAFriendActivity::class.java.name, started(activity).component!!.className)
+        // the banner's row, bound to a banner without caption or link, shows no caption and opens nothing
+        val card = list.findViewById<View>(R.id.cardView)
+        val row = generateSequence(card) { it.parent as? View }.first { it.parent is RecyclerView }
+        ((row.parent as RecyclerView).getChildViewHolder(row) as HomeHeadlineBodyBannerAdapter.HeadlineBodyBannerViewHolder)
+            .bind(HomeBannerInfo("Plain", "", "", "2:1", false))
+        assertEquals(View.GONE, row.findViewById<View>(R.id.captionLayout).visibility)
+        card.performClick()
+        assertNull(started(activity))
         server.edit { (it.getAsJsonObject("site") as JsonObject).addProperty("buyGiftCard", false) }
         val (_, noGiftCards) = home()
         assertEquals(View.GONE, noGiftCards.findViewById<View>(R.id.btnBuyGiftCard).visibility)

@@ -7,6 +7,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.solvilin.client.OFSApplication
 import com.solvilin.client.R
 import com.solvilin.client.api
@@ -91,6 +94,18 @@ class ProfileActivitiesTest {
     }
 
     @Test
+    fun withoutCachedSiteDetailsTheProfileFetchesThemAndOnceClosedIgnoresProfileUpdates() {
+        prefs.edit().remove("siteDetailsResponse").apply()
+        val controller = Robolectric.buildActivity(ViewProfileActivity::class.java).setup()
+        val activity = controller.get()
+        idleUntil { activity.findViewById<View>(R.id.editProfileLayout).visibility == View.VISIBLE }
+        controller.pause().stop().destroy()
+        prefs.edit().putString("firstName", "Janet").apply()
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("ProfileImage"))
+        assertEquals("Jane Doe", activity.text(R.id.fullName))
+    }
+
+    @Test
     fun logOutClearsTheSessionAndOpensTheLandingScreen() {
         val activity = profile()
         activity.findViewById<View>(R.id.logOutLayout).performClick()
@@ -116,12 +131,14 @@ class ProfileActivitiesTest {
 
     @Test
     fun anEditEnablesSaveWhichStoresTheFieldsAndTogglesAndCloses() {
+        StandInServer.start().edit { it.getAsJsonObject("member").getAsJsonArray("properties").add(JsonParser.parseString(
+            "{\"fieldName\":\"postOptIn\",\"fieldValue\":null,\"fieldSection\":\"Communication Preferences\",\"fieldType\":\"Toggle\"}")) }
         val activity = editProfile()
         val save = activity.findViewById<Button>(R.id.btnSaveAndContinue)
         val fields = activity.findViewById<RecyclerView>(R.id.profileRecyclerView)
         // two sections with their titles; the communication preferences have their own list
         assertEquals(5, fields.adapter!!.itemCount)
-        assertEquals(3, activity.findViewById<RecyclerView>(R.id.communicationRecyclerView).adapter!!.itemCount)
+        assertEquals(4, activity.findViewById<RecyclerView>(R.id.communicationRecyclerView).adapter!!.itemCount)
         assertFalse(save.isEnabled)
         (fields.row(4) as ViewGroup).getChildAt(1).let { (it as EditText).setText("07700 900999") }
         assertTrue(save.isEnabled)
@@ -136,6 +153,7 @@ class ProfileActivitiesTest {
         assertEquals("Your profile has been saved", ShadowToast.getTextOfLatestToast())
         assertEquals("07700 900999", savedValue("phone"))
         assertEquals("true", savedValue("smsOptIn"))
+        assertEquals("", savedValue("postOptIn"))
     }
 
     @Test
@@ -162,6 +180,8 @@ class ProfileActivitiesTest {
                 Intent(OFSApplication.context, PropertiesActivity::class.java).putExtra("screenType", "editProfile")).setup().get()
         }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noInternetLayout).visibility)
+        val fill = (activity.findViewById<View>(R.id.btnTryagain).background as RippleDrawable).getDrawable(0) as GradientDrawable
+        assertEquals(activity.getColor(R.color.colorSecondary), fill.color!!.defaultColor)
         activity.findViewById<View>(R.id.btnTryagain).performClick()
         idleUntil { activity.findViewById<View>(R.id.btnSaveAndContinue).visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.noInternetLayout).visibility)

@@ -123,6 +123,9 @@ class BuddyAndSortSheetsTest {
         book(session("open", 15.0, 1), "Ola Berg")
         idleUntil { ShadowToast.getLatestToast() != null }
         assertEquals(host.getString(R.string.buddyHaveNotSufficientCredits), ShadowToast.getTextOfLatestToast())
+        book(session("Waitlist", 15.0, 1, "withCredits"), "Sam Lee")
+        idleUntil { host.calls.size == 5 }
+        assertEquals("waitlist b-1", host.calls.last())
     }
 
     @Test
@@ -136,6 +139,11 @@ class BuddyAndSortSheetsTest {
         assertTrue(text.contains("Jane Doe"))
         assertTrue(text.contains("https://app.solvilin.example/buddy?"))
         assertTrue(text.contains("invitedby=c-1001") && text.contains("sessionID=s9"))
+        // a member whose names are not stored still gets the link
+        prefs.edit().putString("firstName", "").remove("lastName").commit()
+        show(BookABuddyBottomSheetsDialogFragment.newInstance(BuddyBottomSheetType.LinkedAccounts.ordinal, buddies,
+            session("open", 15.0, 1), host)).findViewById<View>(R.id.tvBookForNewAccount).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(host).nextStartedActivity.action)
     }
 
     @Test

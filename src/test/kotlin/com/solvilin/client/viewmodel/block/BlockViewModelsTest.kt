@@ -4,9 +4,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.solvilin.client.OFSApplication
 import com.solvilin.client.await
 import com.solvilin.client.data.network.RestApiService
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.solvilin.client.data.response.ArticleInstructorInfo
+import com.solvilin.client.data.response.EquipmentInfo
+import com.solvilin.client.data.response.NetworkErrorType
 import com.solvilin.client.helpers.PreferenceHelper
 import com.solvilin.client.helpers.PreferenceHelper.set
+import com.solvilin.client.idleUntil
 import com.solvilin.client.view.activity.LandingActivity
 import com.solvilin.client.view.activity.block.BlockFeature
 import com.solvilin.client.viewmodel.MyViewModelFactory
@@ -55,6 +61,21 @@ class BlockViewModelsTest {
     }
 
     @Test
+    fun homeAndModuleLoadsEndInDataOrAReportedError() {
+        prefs["digitalLocation"] = true
+        server.edit { it.add("sessions", JsonArray()) }
+        val home = provider[BlockHomeViewModel::class.java].apply { getBlockHome() }
+        assertTrue(home.blockHomeLiveData.await().second.isEmpty())
+        server.edit { it.getAsJsonObject("member").getAsJsonObject("home").add("barcode", JsonObject()); it.remove("contentful") }
+        home.getBlockHome()
+        assertEquals(NetworkErrorType.NoResponse.ordinal, home.onMessageError.await().errorType)
+        idleUntil { home.isViewLoading.value == false }
+        val module = provider[BlockModuleViewModel::class.java].apply { getBlockModule(activity, "article") }
+        assertEquals(NetworkErrorType.NoDataMessage.ordinal, module.onMessageError.await().errorType)
+        idleUntil { module.isViewLoading.value == false }
+    }
+
+    @Test
     fun moduleArticlesAreLockedByTagsWithFilterOptions() {
         prefs["tags"] = "[\"Digital\",\"All\"]"
         val (articles, filters) = provider[BlockModuleViewModel::class.java]
@@ -65,7 +86,13 @@ class BlockViewModelsTest {
     }
 
     @Test
-    fun filterFeedNarrowsByTrainingTypeCoachAndYouthSport() {
+    fun filterFeedNarrowsByTrainingTypePeopleEquipmentSportAndYouthSport() {
+        server.edit { data -> data.getAsJsonObject("contentful").getAsJsonArray("entries").map { it.asJsonObject }
+            .first { it["id"].asString == "article03" }.getAsJsonObject("fields").apply {
+                add("athlete", JsonParser.parseString("[\"@coachAnn\", \"@athleteMia\"]"))
+                add("equipment", JsonParser.parseString("[\"@eqBike\", \"@eqMat\"]"))
+                add("sport", JsonParser.parseString("[\"@eqBike\", \"@spRun\"]"))
+            } }
         val model = provider[BlockModuleViewModel::class.java].apply { getBlockModule(activity, "article") }
         val (articles, options) = model.onDataSourceLiveData.await()
         val ben = (options["coaches"] as ArrayList<*>).filter { (it as ArticleInstructorInfo).instructorName == "Ben Okafor" }
@@ -78,10 +105,15 @@ class BlockViewModelsTest {
             filtered(warmUpOnly, BlockFeature.Game.value))
         // the training types count on the Game screen only
         assertEquals(12, filtered(warmUpOnly, BlockFeature.Training.value).size)
-        assertEquals(listOf("Recovery Stretch", "Tempo Run"),
+        // any of an article's people, equipment and sports can match, not only the first
+        assertEquals(listOf("Recovery Stretch", "Strength Circuit", "Tempo Run", "Youth Agility"),
             filtered(HashMap(warmUpOnly).apply { put("coaches", ArrayList(ben)) }, BlockFeature.Game.value))
+        fun option(key: String, name: String) = ArrayList((options[key] as ArrayList<*>).filter {
+            name == (it as? ArticleInstructorInfo)?.instructorName || name == (it as? EquipmentInfo)?.title })
+        assertEquals(listOf("Sprint Intervals"), filtered(hashMapOf("athletes" to option("athletes", "Mia Lund"),
+            "equipment" to option("equipment", "Mat"), "sports" to option("sports", "Running")), BlockFeature.Training.value))
         assertEquals(listOf("Youth Agility"), filtered(hashMapOf("youthSport" to true), BlockFeature.Training.value))
-        assertTrue(filtered(hashMapOf("youthSport" to true, "coaches" to ArrayList(ben)), BlockFeature.Training.value).isEmpty())
+        assertEquals(listOf("Youth Agility"), filtered(hashMapOf("youthSport" to true, "coaches" to ArrayList(ben)), BlockFeature.Training.value))
     }
 
     @Test

@@ -518,7 +518,7 @@ class BlockFiltersActivity : AppCompatActivity(), BlockFilterListener {
                     binding.blockFilterRecyclerView.visibility = View.VISIBLE
                     binding.youthSportViewLayout.visibility = View.GONE
                     userSelectedFilterHashMap[ExerciseType.TrainingLibrary.value] = true
-                    binding.youthSportLayout.visibility = View.VISIBLE
+                    binding.youthSportLayout.visibility = if (youthSport) View.VISIBLE else View.GONE
                 } else if (screenType == BlockFeature.Game.value) {
                     userSelectedFilterHashMap[TrainingType.Recovery.value] = true
                 }

@@ -268,9 +268,8 @@ class BlockVideoDetailActivity : AppCompatActivity() {
         binding.btnStart.setOnClickListener {
             if (MethodHelper.isConnectingToInternet()) {
                 val liveStream = newsItem.liveStream
-                // videoUrl is rewritten only for a non-null, non-empty mediaID. Otherwise the
-                // launch below uses whatever value it last held.
-                newsItem.mediaID?.let {
+                // A missing or empty mediaID shows a toast and opens no player.
+                (newsItem.mediaID ?: "").let {
                     if (it.isNotEmpty()) {
                         if (liveStream) {
                             // A live item streams from its event playlist: media ID abc gives
@@ -291,6 +290,7 @@ class BlockVideoDetailActivity : AppCompatActivity() {
                         }
                     } else {
                         Toast.makeText(this, resources.getString(R.string.labelPleaseCheckMediaID), Toast.LENGTH_SHORT).show()
+                        return@setOnClickListener
 
                     }
                 }

@@ -62,8 +62,7 @@ class BlockAllTabsRowAdapter(
             mContext.getColorCompat(R.color.blockDarkGrey1),
             75f
         )
-        // An empty image string loads the no_img drawable. A null image loads nothing into
-        // articleImage for this bind.
+        // An empty or null image string loads the no_img drawable.
         if(blockArticleInfo.image!=null){
             if(blockArticleInfo.image!!.isEmpty()){
                 Glide.with(mContext)
@@ -76,6 +75,8 @@ class BlockAllTabsRowAdapter(
                     .placeholder(ColorDrawable(Color.parseColor(ColorHelper.primaryColor)))
                     .into(blockAllTabsRowViewHolder.articleImage)
             }
+        } else {
+            Glide.with(mContext).load(R.drawable.no_img).into(blockAllTabsRowViewHolder.articleImage)
         }
 
         blockAllTabsRowViewHolder.articleLockLayout.setCircleContainedDrawable(
@@ -87,9 +88,10 @@ class BlockAllTabsRowAdapter(
         blockAllTabsRowViewHolder.duration.text = String.format("%.0f", blockArticleInfo.duration) + " min"
         blockAllTabsRowViewHolder.articleName.text = blockArticleInfo.title
         // isLocked must be non-null here and in the click handler, because the !! throws on null.
-        // The lock overlay is only ever made visible here, never hidden.
         if(blockArticleInfo.isLocked!!){
             blockAllTabsRowViewHolder.articleLockLayout.visibility = View.VISIBLE
+        } else {
+            blockAllTabsRowViewHolder.articleLockLayout.visibility = View.GONE
         }
         // Only the first coach is shown. If coaches is null, coachLayout keeps whatever visibility
         // it already had.

@@ -15,6 +15,8 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -57,6 +59,8 @@ class BlockLiveRowAdapter(
     lateinit var countdownTimer: CountDownTimer
     var timeInMilliSeconds: Long = 0
     private var timeWorking: Boolean = false
+    /** The row the running countdown writes to. */
+    private var countdownRow: BlockLiveRowBinding? = null
     val prefs: SharedPreferences = PreferenceHelper.defaultPrefs(OFSApplication.context)
     /**
      * A missing timezone preference is stored as an empty string before it is passed to
@@ -92,6 +96,7 @@ class BlockLiveRowAdapter(
         // Converts seconds to milliseconds for the timer, which ticks once per second. For
         // example, 90 s becomes 90,000 ms.
         timeInMilliSeconds = TimeUnit.SECONDS.toMillis(secondsInProgress.toLong())
+        countdownRow = blockLiveRowBinding
         countdownTimer = object : CountDownTimer(timeInMilliSeconds, 1000L) {
             // On finish, the row switches to the same live state that bind() sets for a session
             // already running.
@@ -119,17 +124,18 @@ class BlockLiveRowAdapter(
                 updateTextUI(blockLiveRowBinding, timeInMilliSeconds)
             }
         }.start()
+        // The countdown ends with the screen that shows it.
+        countdownTimer.let { timer ->
+            mContext.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) timer.cancel() })
+        }
     }
 
     private fun updateTextUI(blockLiveRowBinding: BlockLiveRowBinding, timeInMilliSeconds: Long) {
-        // Prints minutes within the hour and leftover seconds, with hours dropped. For example,
-        // 3,725,000 ms is 62 min and 3,725 s, which prints "02:05".
+        // Prints whole minutes and leftover seconds. For example, 3,725,000 ms is 62 min and
+        // 3,725 s, which prints "62:05".
         val time = String.format(
             "%02d:%02d",
-            TimeUnit.MILLISECONDS.toMinutes(timeInMilliSeconds) -
-                    TimeUnit.HOURS.toMinutes(
-                        TimeUnit.MILLISECONDS.toHours(timeInMilliSeconds)
-                    ), TimeUnit.MILLISECONDS.toSeconds(timeInMilliSeconds) -
+            TimeUnit.MILLISECONDS.toMinutes(timeInMilliSeconds), TimeUnit.MILLISECONDS.toSeconds(timeInMilliSeconds) -
                     TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeInMilliSeconds))
         )
         blockLiveRowBinding.startsAt.text = "Starts in $time"
@@ -138,6 +144,11 @@ class BlockLiveRowAdapter(
     inner class BlockLiveRowViewHolder(private val blockLiveRowBinding: BlockLiveRowBinding) :
         RecyclerView.ViewHolder(blockLiveRowBinding.root) {
         fun bind(sessionInfo: SessionInfo) {
+            // A row bound again stops the countdown it showed, so it no longer writes here.
+            if (timeWorking && countdownRow == blockLiveRowBinding) {
+                countdownTimer.cancel()
+                timeWorking = false
+            }
 
             if (liveSessionCount > 1) {
                 // With several sessions, each card is the screen width divided by 1.23, so the
@@ -161,9 +172,14 @@ class BlockLiveRowAdapter(
                     GlobalScope.launch(Dispatchers.Main) {
                         var bitMap: Bitmap? = null
                         withContext(Dispatchers.IO) {
-                            bitMap = Glide.with(mContext)
-                                .asBitmap()
-                                .load(sessionInfo.sessionImage).submit().get()
+                            bitMap = try {
+                                Glide.with(mContext)
+                                    .asBitmap()
+                                    .load(sessionInfo.sessionImage).submit().get()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                null
+                            }
                         }
                         bitMap?.apply {
                             // Centered square crop of the loaded image
@@ -269,6 +285,9 @@ class BlockLiveRowAdapter(
                 blockLiveRowBinding.activeView.setCircleContainedDrawable(
                     mContext.getColorCompat(R.color.yellow)
                 )
+                blockLiveRowBinding.startsAt.visibility = View.GONE
+                blockLiveRowBinding.layoutJoinLiveBtn.visibility = View.GONE
+                blockLiveRowBinding.liveNowTitle.visibility = View.GONE
                 // This is the number of seconds until the session starts. Zero or negative values
                 // start no countdown.
                 val getStartTimeDiffInSeconds = calculateStartTimeDiffLiveSession(

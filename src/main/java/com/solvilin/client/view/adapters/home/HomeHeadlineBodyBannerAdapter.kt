@@ -67,6 +67,8 @@ class HomeHeadlineBodyBannerAdapter(
             if (homeBannerData.displayCaption) {
                 newsFeedHolder.captionLayout.visibility = View.VISIBLE
                 newsFeedHolder.captionTitle.text = homeBannerData.title
+            } else {
+                newsFeedHolder.captionLayout.visibility = View.GONE
             }
 
             if (homeBannerData.bannerLink.isNotEmpty()) {
@@ -151,6 +153,8 @@ class HomeHeadlineBodyBannerAdapter(
                         DeepLinkManager.handleContentfulDeepLink(mContext!!, homeBannerData.bannerLink, homeBannerData.title)
                     }
                 }
+            } else {
+                newsFeedHolder.cardView.setOnClickListener(null)
             }
 
             // "H,w:h" sizes the height from the width. With 2:1, a 360dp wide cover is 180dp tall.

@@ -63,13 +63,14 @@ class HomePackagesIntroAdapter(
                     // The title and description below always come from the first offer; the size
                     // checks further down decide which of them stay visible.
                     introOfferPackagesHolder.introOfferLayout.visibility = View.VISIBLE
+                    introOfferPackagesHolder.noActivePackagesLayout.visibility = View.GONE
 
                     // IntroOffer Details
                     introOfferPackagesHolder.introOfferTitle.text =
-                        homeInfo.introOffer[0].packageName
+                        homeInfo.introOffer.firstOrNull()?.packageName
 
                     introOfferPackagesHolder.introOfferDescription.text =
-                        homeInfo.introOffer[0].packageDescription
+                        homeInfo.introOffer.firstOrNull()?.packageDescription
 
                     // Same outline styling as btnNoActPackages, so the buttons of both block types
                     // look alike.
@@ -173,6 +174,7 @@ class HomePackagesIntroAdapter(
                     // Shown when the user has no active packages; the button always leads to the
                     // package list.
                     introOfferPackagesHolder.noActivePackagesLayout.visibility = View.VISIBLE
+                    introOfferPackagesHolder.introOfferLayout.visibility = View.GONE
 
                     introOfferPackagesHolder.btnNoActPackages.setRectangleOutlinedDrawable(
                         2, mContext.getColorCompat(R.color.borderColor),

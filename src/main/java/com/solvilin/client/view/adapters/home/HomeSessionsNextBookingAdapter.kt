@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -66,8 +68,8 @@ class HomeSessionsNextBookingAdapter(
     var timeInMilliSeconds: Long = 0
     lateinit var countdownTimer: CountDownTimer
     /**
-     * Set when a countdown starts and cleared only in onFinish, so at most one countdown is
-     * started at a time.
+     * Set when a countdown starts and cleared in onFinish or when the list is replaced, so at most
+     * one countdown is started at a time.
      */
     private var timeWorking: Boolean = false
 
@@ -327,7 +329,7 @@ class HomeSessionsNextBookingAdapter(
                             // Zoom Layout Visible
                             upcomingSessionHolder.zoomLayout.visibility = View.VISIBLE
                             // Later binds do not restart a countdown that is already running; only
-                            // onFinish allows a new one.
+                            // onFinish, or a replaced list, allows a new one.
                             if (!timeWorking && diffTime != 0) {
                                 startCountDownTimer(upcomingSessionHolder, diffTime)
                                 timeWorking = true
@@ -546,6 +548,8 @@ class HomeSessionsNextBookingAdapter(
                     homeInfo.nextBooking[0].bookingStatus.equals(BookingStatus.CheckedIn.value) -> {
                         // The icon is an ImageSpan over the first of two leading spaces, not a
                         // compound drawable.
+                        upcomingSessionHolder.sessionStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                        upcomingSessionHolder.spotNumber.visibility = View.GONE
                         val startSideImage = ImageSpan(mContext, R.drawable.booked)
                         val status = mContext.resources.getString(R.string.bookStatusCheckedin)
                         val spannable = SpannableStringBuilder("  $status")
@@ -565,6 +569,8 @@ class HomeSessionsNextBookingAdapter(
                     }
 
                     homeInfo.nextBooking[0].bookingStatus.equals(BookingStatus.Cancelled.value) -> {
+                        upcomingSessionHolder.sessionStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                        upcomingSessionHolder.spotNumber.visibility = View.GONE
                         upcomingSessionHolder.sessionStatus.text =
                             mContext.resources.getString(R.string.bookStatusCancelled)
                         upcomingSessionHolder.sessionStatus.setTextColor(
@@ -608,6 +614,16 @@ class HomeSessionsNextBookingAdapter(
             }
         }
         countdownTimer.start()
+        // The countdown ends with the screen that shows it.
+        countdownTimer.let { timer ->
+            mContext.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) timer.cancel() })
+        }
+    }
+
+    /** A list shown in place of this one stops its countdown. */
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        if (timeWorking) countdownTimer.cancel()
+        timeWorking = false
     }
 
     private fun updateTextUI(upcomingSessionHolder: UpcomingSessionBlockBinding, timeInMilliSeconds: Long) {

@@ -76,11 +76,10 @@ open class BlockFragment : Fragment() {
                 MyViewModelFactory(it.application)
             ).get(BlockModuleViewModel::class.java)
 
-            // The activity is the lifecycle owner, so these observers stay registered until the
-            // activity is destroyed, not this fragment.
-            blockModuleViewModel.onDataSourceLiveData.observe(it, renderBlockModuleData)
+            // This fragment is the lifecycle owner, so these observers go when it is destroyed.
+            blockModuleViewModel.onDataSourceLiveData.observe(this, renderBlockModuleData)
 
-            blockModuleViewModel.myContentListLiveData.observe(it, renderMyContentListLiveData)
+            blockModuleViewModel.myContentListLiveData.observe(this, renderMyContentListLiveData)
         }
     }
     // endregion
@@ -129,12 +128,12 @@ open class BlockFragment : Fragment() {
 
     /**
      * If this is the first call while detached, blockModuleViewModel is still uninitialised and
-     * the request throws.
+     * no request is made.
      */
     fun getContentList(completionHandler: (ContentListInfo) -> Unit) {
         setUpViewModel()
         this.contentReceived = completionHandler
-        blockModuleViewModel.getContentList()
+        if (::blockModuleViewModel.isInitialized) blockModuleViewModel.getContentList()
     }
     // endregion
 }

@@ -649,9 +649,8 @@ class TrainingDayFragment : BlockFragment(), BlockJoinLiveListener {
 				videoArticles.clear()
 				videoArticles.addAll(it.first)
 				if (videoArticles.isEmpty()) {
-					// An empty filter result drops the last section, which is TrainingDay when the
-					// filter branch appended it.
-					infoList.removeLast()
+					// An empty filter result drops the TrainingDay section, if it is listed.
+					infoList.remove(BlockHomeViews.TrainingDay.ordinal)
 				}
 				createUI()
 			}

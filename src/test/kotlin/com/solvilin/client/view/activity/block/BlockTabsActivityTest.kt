@@ -23,6 +23,7 @@ import com.solvilin.client.texts
 import com.solvilin.client.view.activity.LandingActivity
 import com.solvilin.client.view.activity.ShowLiveSessionActivity
 import com.solvilin.client.view.activity.ViewProfileActivity
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -128,7 +130,8 @@ class BlockTabsActivityTest {
     fun appliedFiltersNarrowTheLibrary() {
         val tabs = login()
         tabs.filter { it.pick("Ben Okafor") }
-        assertEquals(listOf("Mobility Flow", "Race Prep", "Recovery Stretch", "Tempo Run"), tabs.articles())
+        assertEquals(listOf("Mobility Flow", "Power Endurance", "Race Prep", "Recovery Stretch", "Sprint Intervals",
+            "Strength Circuit", "Tempo Run", "Youth Agility"), tabs.articles())
         // Ben comes back selected: a second tap lets him go
         tabs.filter { it.pick("Ben Okafor"); it.switch(R.id.youthSportSwitchButton).isChecked = true }
         assertEquals(listOf("Youth Agility"), tabs.articles())
@@ -175,6 +178,27 @@ class BlockTabsActivityTest {
     }
 
     @Test
+    fun aLiveRowBoundToAnotherSessionShowsOnlyThatSession() {
+        val tabs = login()
+        val live = liveRow(tabs, "Live Ride").parent as RecyclerView
+        val (running, countingDown) = (0..1).map { live.findViewHolderForAdapterPosition(it)!! }
+        /** Binds as the list does when it reuses a row, which keeps the row's list layout params. */
+        fun rebind(row: RecyclerView.ViewHolder, position: Int) = row.itemView.layoutParams.let { params ->
+            (live.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(row, position)
+            row.itemView.layoutParams = params
+        }
+        // the running session's row, bound to the later one while the other row counts down
+        rebind(running, 1)
+        assertEquals(View.GONE, running.itemView.findViewById<View>(R.id.liveNowTitle).visibility)
+        assertEquals(View.GONE, running.itemView.findViewById<View>(R.id.layoutJoinLiveBtn).visibility)
+        // the counting-down row, bound to the running session, stops counting
+        rebind(countingDown, 0)
+        val startsAt = countingDown.itemView.findViewById<TextView>(R.id.startsAt).text.toString()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(startsAt, countingDown.itemView.findViewById<TextView>(R.id.startsAt).text.toString())
+    }
+
+    @Test
     fun anUnbookedSessionAsksForThePoliciesThenJoinsWithAPackage() {
         val tabs = login()
         liveRow(tabs, "Morning Mobility").findViewById<View>(R.id.layoutJoinLiveBtn).performClick()
@@ -202,10 +226,16 @@ class BlockTabsActivityTest {
         val tabs = login()
         val list = tabs.findViewById<RecyclerView>(R.id.recyclerViewBlockHome)
         tabs.library()
-        list.findViewById<RecyclerView>(R.id.recyclerViewAllTabs).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerViewAllTabs)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val detail = shadowOf(tabs).nextStartedActivityForResult.intent
         assertEquals(BlockVideoDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("Mobility Flow", (detail.getSerializableExtra("blockArticleInfo") as BlockArticleInfo).title)
+        // a row that showed a locked article shows no lock once bound to an open one
+        val locked = rows.findViewHolderForAdapterPosition(ARTICLES.indexOf("Recovery Stretch"))!!
+        assertEquals(View.VISIBLE, locked.itemView.findViewById<View>(R.id.articleLockLayout).visibility)
+        (rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(locked, 1)
+        assertEquals(View.GONE, locked.itemView.findViewById<View>(R.id.articleLockLayout).visibility)
     }
 
     @Test

@@ -111,6 +111,12 @@ class BlockVideoDetailActivityTest {
             assertEquals(BlockVideoActivity::class.java.name, started.component!!.className)
             assertEquals(url, started.getVideoUrl())
         }
+        articles.first { it.title == "Mobility Flow" }.mediaID = ""
+        val withoutMedia = open("Mobility Flow")
+        withoutMedia.findViewById<View>(R.id.btnStart).performClick()
+        assertEquals(withoutMedia.getString(R.string.labelPleaseCheckMediaID), ShadowToast.getTextOfLatestToast())
+        assertTrue(generateSequence { shadowOf(withoutMedia).nextStartedActivity }.none {
+            it.component!!.className == BlockVideoActivity::class.java.name })
     }
 
     @Test
