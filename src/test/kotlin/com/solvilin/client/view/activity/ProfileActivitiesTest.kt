@@ -101,7 +101,7 @@ class ProfileActivitiesTest {
         idleUntil { activity.findViewById<View>(R.id.editProfileLayout).visibility == View.VISIBLE }
         controller.pause().stop().destroy()
         prefs.edit().putString("firstName", "Janet").apply()
-        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("ProfileImage"))
+        LocalBroadcastManager.getInstance(activity).sendBroadcastSync(Intent("ProfileImage"))
         assertEquals("Jane Doe", activity.text(R.id.fullName))
     }
 
