@@ -95,7 +95,8 @@ class BlockViewModelsTest {
             } }
         val model = provider[BlockModuleViewModel::class.java].apply { getBlockModule(activity, "article") }
         val (articles, options) = model.onDataSourceLiveData.await()
-        val ben = (options["coaches"] as ArrayList<*>).filter { (it as ArticleInstructorInfo).instructorName == "Ben Okafor" }
+        fun option(key: String, name: String) = ArrayList((options[key] as ArrayList<*>).filter {
+            name == (it as? ArticleInstructorInfo)?.instructorName || name == (it as? EquipmentInfo)?.title })
         fun filtered(filters: HashMap<String, Any>, type: String): List<String?> {
             model.filterFeed(filters, articles, type)
             return model.onDataFilterSourceLiveData.await().first.map { it.title }
@@ -107,13 +108,11 @@ class BlockViewModelsTest {
         assertEquals(12, filtered(warmUpOnly, BlockFeature.Training.value).size)
         // any of an article's people, equipment and sports can match, not only the first
         assertEquals(listOf("Recovery Stretch", "Strength Circuit", "Tempo Run", "Youth Agility"),
-            filtered(HashMap(warmUpOnly).apply { put("coaches", ArrayList(ben)) }, BlockFeature.Game.value))
-        fun option(key: String, name: String) = ArrayList((options[key] as ArrayList<*>).filter {
-            name == (it as? ArticleInstructorInfo)?.instructorName || name == (it as? EquipmentInfo)?.title })
+            filtered(HashMap(warmUpOnly).apply { put("coaches", option("coaches", "Ben Okafor")) }, BlockFeature.Game.value))
         assertEquals(listOf("Sprint Intervals"), filtered(hashMapOf("athletes" to option("athletes", "Mia Lund"),
             "equipment" to option("equipment", "Mat"), "sports" to option("sports", "Running")), BlockFeature.Training.value))
         assertEquals(listOf("Youth Agility"), filtered(hashMapOf("youthSport" to true), BlockFeature.Training.value))
-        assertEquals(listOf("Youth Agility"), filtered(hashMapOf("youthSport" to true, "coaches" to ArrayList(ben)), BlockFeature.Training.value))
+        assertEquals(listOf("Youth Agility"), filtered(hashMapOf("youthSport" to true, "coaches" to option("coaches", "Ben Okafor")), BlockFeature.Training.value))
     }
 
     @Test
