@@ -75,18 +75,18 @@ fun statusBarColored(context: Activity, window: Window) {
 }
 
 /**
- * alpha is a brightness factor for RGB, not the alpha channel, which is kept unchanged. A factor
+ * factor scales the brightness of RGB; the alpha channel is kept unchanged. A factor
  * above 1 lightens the color, and min caps each channel at 255. Example: 0xFF808080 at 0.5 gives
  * 0xFF404040.
  */
 fun darkenColor(
     color: Int,
-    alpha: Float
+    factor: Float
 ): Int {
     val a: Int = Color.alpha(color)
-    val r: Int = Math.round(Color.red(color) * alpha)
-    val g: Int = Math.round(Color.green(color) * alpha)
-    val b: Int = Math.round(Color.blue(color) * alpha)
+    val r: Int = Math.round(Color.red(color) * factor)
+    val g: Int = Math.round(Color.green(color) * factor)
+    val b: Int = Math.round(Color.blue(color) * factor)
     return Color.argb(
         a, Math.min(r, 255),
         Math.min(g, 255), Math.min(b, 255)

@@ -221,7 +221,7 @@ object MethodHelper {
         } catch (e: Exception) {
             return true
         }
-        return if (strObject.isEmpty() || strObject == "null" || strObject == "Null") true else false
+        return strObject.isEmpty() || strObject == "null" || strObject == "Null"
     }
 
 
@@ -538,8 +538,7 @@ object MethodHelper {
                     }
                 }
                 if (!tagsArray.isNullOrEmpty() && tagsArray.size > 0 && catArray.isNotEmpty()) {
-                    val b = catArray.toSet().any { tagsArray.toSet().contains(it) }
-                    return b
+                    return catArray.toSet().any { tagsArray.toSet().contains(it) }
                 }
             }
             return false
@@ -623,11 +622,10 @@ object MethodHelper {
         val siteType = object : TypeToken<SiteDetailsInfo>() {}.type
         // Returns null when no site details have been stored. Gson throws on a malformed stored
         // string.
-        val siteInfo = if (!TextUtils.isEmpty(siteSettingResponse)) Gson().fromJson(
+        return if (!TextUtils.isEmpty(siteSettingResponse)) Gson().fromJson(
             siteSettingResponse,
             siteType
         ) as SiteDetailsInfo else null
-        return siteInfo
     }
 
     // Show Toast Message with the given background color below the action bar
@@ -704,8 +702,8 @@ object MethodHelper {
         // result is true only once the current time is strictly after the start.
         val sdf = SimpleDateFormat(DateFormat.CalendarDateFormat.value, Locale.US)
         val sessionDateFormatResult = sdf.parse(sessionDate)
-        val calendar = sdf.format(Date())
-        val currentDateFormatResult = sdf.parse(calendar)
+        val currentDate = sdf.format(Date())
+        val currentDateFormatResult = sdf.parse(currentDate)
         return currentDateFormatResult.compareTo(sessionDateFormatResult) > 0
     }
 
@@ -739,10 +737,8 @@ object MethodHelper {
         val pm: PackageManager = context.packageManager
         val applications: List<ApplicationInfo> =
             pm.getInstalledApplications(PackageManager.GET_META_DATA)
-        var apkName: String
         for (app in applications) {
-            apkName = app.packageName
-            if (targetPackage == apkName) {
+            if (targetPackage == app.packageName) {
                 return true
             }
         }
@@ -751,16 +747,14 @@ object MethodHelper {
 
     fun appInstalledOrNot(context: Activity, uri: String): Boolean {
         val pm: PackageManager = context.packageManager
-        var app_installed: Boolean
-        try {
+        return try {
             // Throws NameNotFoundException for a package that is missing, and that is mapped to
             // false.
             pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
-            app_installed = true
+            true
         } catch (e: PackageManager.NameNotFoundException) {
-            app_installed = false
+            false
         }
-        return app_installed
     }
 
     fun isFiltersApplied(userSelectedFilterHashMap: HashMap<String, Any>, screenType: String): Boolean {

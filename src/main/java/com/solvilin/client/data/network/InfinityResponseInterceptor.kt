@@ -37,15 +37,15 @@ class InfinityResponseInterceptor(private val app:Application) : Interceptor {
             LogEx.d("response code", " " + response.code())
             // Reads the whole body into memory and closes it, so large responses are fully
             // buffered; a null body throws here.
-            val string = response.body()!!.bytes()
-            val jsonString = String(string)
+            val bodyBytes = response.body()!!.bytes()
+            val jsonString = String(bodyBytes)
             LogEx.d("RESPONSE : ", jsonString)
 
             // The body was consumed above, so hand back a copy with a fresh body
             return response.newBuilder().body(
                 ResponseBody.create(
                     response.body()!!.contentType(),
-                    string
+                    bodyBytes
                 )
             ).build()
 

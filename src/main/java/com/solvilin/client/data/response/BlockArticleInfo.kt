@@ -29,10 +29,10 @@ class BlockArticleInfo(
     var entryID: String? = ""
     var contentTypeID = ""
     var liveStream: Boolean = false
-    var duration: Double = 0.toDouble()
+    var duration: Double = 0.0
     var youthSport: Boolean = false
     var slugArray: ArrayList<String>? = null
-    var sortOrder: Double = 0.toDouble()
+    var sortOrder: Double = 0.0
     var previewLocked: Boolean = false
     var block1: Int = 0
     var block2: Int = 0
@@ -73,10 +73,10 @@ class BlockArticleInfo(
 
             val imageItem = article.getField("image") as CDAAsset?
             imageItem?.let {
-                val getImageLink = imageItem.url()
+                val imageUrl = imageItem.url()
 
 
-                getImageLink?.let {
+                imageUrl?.let {
                     image = if (it.contains("https:")) {
                         it + "?w=" + imageWidth + "&h=" + 250
                     } else {
@@ -136,9 +136,7 @@ class BlockArticleInfo(
                 slugArray = slugs
             }
 
-            val feedId = entryId
-
-            entryID = feedId
+            entryID = entryId
 
             contentTypeID = contentTypeId
             createdAt = createdDate

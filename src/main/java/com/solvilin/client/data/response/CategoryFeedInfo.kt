@@ -5,9 +5,9 @@ import java.util.ArrayList
 class CategoryFeedInfo
 (
     categoryId: String,
-    categoryname: String,
-    categorysortOrder: Double,
-    feedInfoarray: ArrayList<FeedInfo>,
+    categoryName: String,
+    categorySortOrder: Double,
+    feedInfoArray: ArrayList<FeedInfo>,
     categoryLocked: Boolean
 ) {
 
@@ -20,22 +20,22 @@ class CategoryFeedInfo
 
     init {
         categoryID = categoryId
-        categoryName = categoryname
-        categorySortOrder = categorysortOrder
+        this.categoryName = categoryName
+        this.categorySortOrder = categorySortOrder
         // Stores the caller's list itself, so later changes to that list show here.
-        feedInfoArray = feedInfoarray
+        this.feedInfoArray = feedInfoArray
         this.categoryLocked = categoryLocked
     }
 
     // Only this constructor sets categoryTagsArray. The primary constructor leaves it null.
     constructor(
         categoryId: String,
-        categoryname: String,
-        categorysortOrder: Double,
-        feedInfoarray: ArrayList<FeedInfo>,
+        categoryName: String,
+        categorySortOrder: Double,
+        feedInfoArray: ArrayList<FeedInfo>,
         categoryLocked: Boolean,
         categoryTags: ArrayList<String>?
-    ) : this(categoryId, categoryname, categorysortOrder, feedInfoarray, categoryLocked) {
+    ) : this(categoryId, categoryName, categorySortOrder, feedInfoArray, categoryLocked) {
         categoryTagsArray = categoryTags
     }
 

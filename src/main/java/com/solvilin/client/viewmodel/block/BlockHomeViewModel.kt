@@ -208,8 +208,8 @@ class BlockHomeViewModel(application: Application) : AndroidViewModel(applicatio
                 val list = activePackages.filter { packages ->
                     packages.packageStatus == "Active"
                 }.toCollection(ArrayList())
-                categories.addAll(list.map { activePackages ->
-                    activePackages.packageCategory
+                categories.addAll(list.map { activePackage ->
+                    activePackage.packageCategory
                 }.distinct())
                 categories.add("All")
 
@@ -281,13 +281,11 @@ class BlockHomeViewModel(application: Application) : AndroidViewModel(applicatio
 
                         // The lists are replaced by sorted copies. The published Triple holds
                         // these copies.
-                        val newData = liveSessions
-                                .sortedWith(LiveSessionComparator()).toMutableList().toCollection(ArrayList())
-                        liveSessions = newData
+                        liveSessions = liveSessions
+                                .sortedWith(LiveSessionComparator()).toCollection(ArrayList())
 
-                        val newComingUpData = comingUpSessions
-                                .sortedBy { info -> info.digitalSessionDate }.toMutableList().toCollection(ArrayList())
-                        comingUpSessions = newComingUpData
+                        comingUpSessions = comingUpSessions
+                                .sortedBy { info -> info.digitalSessionDate }.toCollection(ArrayList())
 
                         blockHomeData.value = Triple(homeInfo, liveSessions, comingUpSessions)
                     } else {

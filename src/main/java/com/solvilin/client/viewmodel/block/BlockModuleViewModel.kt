@@ -135,7 +135,7 @@ class BlockModuleViewModel(application: Application) :
             // Cleared on every load so that articles from earlier loads do not pile up;
             // getArticleList refills it.
             articleList.clear()
-            val itemsClass: HashMap<String, Any> = HashMap()
+            val filterDictionary: HashMap<String, Any> = HashMap()
 
             // Fetches at most 1000 entries in one request; total() below reports the full count,
             // which can be larger than the items actually read. The blocking all() call runs in
@@ -174,7 +174,7 @@ class BlockModuleViewModel(application: Application) :
                         // The key is added only when some article has at least one coach, so a
                         // missing key means there is nothing to filter on. The map holds the live
                         // list, so later additions also appear through it.
-                        itemsClass[BlockFilterType.Coaches.value] = filterCoaches
+                        filterDictionary[BlockFilterType.Coaches.value] = filterCoaches
                     }
                 }
 
@@ -188,7 +188,7 @@ class BlockModuleViewModel(application: Application) :
                                 filterAthletes.add(it)
                             }
                         }
-                        itemsClass[BlockFilterType.Athletes.value] = filterAthletes
+                        filterDictionary[BlockFilterType.Athletes.value] = filterAthletes
                     }
                 }
 
@@ -202,7 +202,7 @@ class BlockModuleViewModel(application: Application) :
                                 filterEquipment.add(it)
                             }
                         }
-                        itemsClass[BlockFilterType.Equipment.value] = filterEquipment
+                        filterDictionary[BlockFilterType.Equipment.value] = filterEquipment
                     }
                 }
 
@@ -217,7 +217,7 @@ class BlockModuleViewModel(application: Application) :
                                 filterSports.add(it)
                             }
                         }
-                        itemsClass[BlockFilterType.Sports.value] = filterSports
+                        filterDictionary[BlockFilterType.Sports.value] = filterSports
                     }
                 }
 
@@ -235,7 +235,7 @@ class BlockModuleViewModel(application: Application) :
                     // distinct() keeps the first occurrence and its order. Reassigning creates a
                     // new list, which the next line stores in place of the previous one.
                     filterTrainingTypeList = filterTrainingTypeList.distinct().toCollection(ArrayList())
-                    itemsClass[BlockFilterType.TrainingTypes.value] = filterTrainingTypeList
+                    filterDictionary[BlockFilterType.TrainingTypes.value] = filterTrainingTypeList
                 }
             }
 
@@ -245,14 +245,14 @@ class BlockModuleViewModel(application: Application) :
                 }.isNotEmpty()) {
                 // The key exists only when at least one article is a youth sport; the value is
                 // never false.
-                itemsClass[BlockFilterType.YouthSport.value] = true
+                filterDictionary[BlockFilterType.YouthSport.value] = true
             }
 
-            LogEx.d("BlockApp", "FilterBlockArticleList $itemsClass")
+            LogEx.d("BlockApp", "FilterBlockArticleList $filterDictionary")
 
             // setValue needs the main thread; the code after await resumes in the caller's
             // context, which is viewModelScope's main dispatcher when started from getBlockModule.
-            _onDataSource.value = Pair(articleList, itemsClass)
+            _onDataSource.value = Pair(articleList, filterDictionary)
             _isViewLoading.postValue(false)
 
         } catch (e: Exception) {
