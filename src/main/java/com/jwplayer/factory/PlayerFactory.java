@@ -81,15 +81,15 @@ public final class PlayerFactory {
         // agrees for this context.
         boolean isCastingAvailable = coreSdkFeature.available && new com.jwplayer.cast.CastAvailability().isCastAvailable(context);
 
-        String str = Build.MODEL;
-        CastContext sharedInstance = null;
+        String model = Build.MODEL;
+        CastContext castContext = null;
         MediaRouter mediaRouter = null;
         // Models whose name starts with AFT, the same test as isAmazonFireTv below, never get a
         // CastContext or MediaRouter. Both stay null there.
-        if (!str.startsWith("AFT") && isCastingAvailable) {
+        if (!model.startsWith("AFT") && isCastingAvailable) {
             // Both are process-wide singletons, so they are fetched with the application context
             // rather than the caller's context.
-            sharedInstance = CastContext.getSharedInstance(context.getApplicationContext());
+            castContext = CastContext.getSharedInstance(context.getApplicationContext());
             mediaRouter = MediaRouter.getInstance(context.getApplicationContext());
         }
         // Bound to the calling thread's looper. Every listener set and event handler below, and
@@ -98,40 +98,40 @@ public final class PlayerFactory {
         // Listeners told once the player exists. The list is filled throughout this method and
         // handed to several constructors before it is complete. Entry order is the order of the
         // onPlayerInitialized calls.
-        ArrayList<JWPlayer.PlayerInitializationListener> arrayList = new ArrayList<>();
-        ProviderListeners processUiQueue = new ProviderListeners(handler);
+        ArrayList<JWPlayer.PlayerInitializationListener> initializationListeners = new ArrayList<>();
+        ProviderListeners providerListeners = new ProviderListeners(handler);
         // Analytics dispatch goes to the main looper explicitly, not through the calling thread's
         // handler.
-        AnalyticsDispatcher mainLooperQueue = new AnalyticsDispatcher(new Handler(context.getMainLooper()));
-        AnalyticsReporter mainLooperDebugLogger = new AnalyticsReporter(mainLooperQueue);
-        com.longtailvideo.jwplayer.analytics.AnalyticsEventListener playerConfigUtil = new com.longtailvideo.jwplayer.analytics.AnalyticsEventListener(mainLooperDebugLogger);
+        AnalyticsDispatcher analyticsDispatcher = new AnalyticsDispatcher(new Handler(context.getMainLooper()));
+        AnalyticsReporter analyticsReporter = new AnalyticsReporter(analyticsDispatcher);
+        com.longtailvideo.jwplayer.analytics.AnalyticsEventListener analyticsEventListener = new com.longtailvideo.jwplayer.analytics.AnalyticsEventListener(analyticsReporter);
         WebViewDelegate webViewDelegate = new WebViewDelegate(context.getApplicationContext(), webView);
-        com.longtailvideo.jwplayer.player.bridge.ExoPlayerBridge exoPlayerWrapperImpl = new com.longtailvideo.jwplayer.player.bridge.ExoPlayerBridge(webViewDelegate);
-        com.jwplayer.ui.factory.UiFactory sdkFactoryImpl = new com.jwplayer.ui.factory.UiFactory();
-        com.longtailvideo.jwplayer.tracking.TrackingBridge adsAppConfigManager = new com.longtailvideo.jwplayer.tracking.TrackingBridge(webViewDelegate);
+        com.longtailvideo.jwplayer.player.bridge.ExoPlayerBridge exoPlayerBridge = new com.longtailvideo.jwplayer.player.bridge.ExoPlayerBridge(webViewDelegate);
+        com.jwplayer.ui.factory.UiFactory uiFactory = new com.jwplayer.ui.factory.UiFactory();
+        com.longtailvideo.jwplayer.tracking.TrackingBridge trackingBridge = new com.longtailvideo.jwplayer.tracking.TrackingBridge(webViewDelegate);
         new JsEventBridge(webView, handler);
-        com.longtailvideo.jwplayer.core.bridge.AppConfigBridge appConfigManager = new com.longtailvideo.jwplayer.core.bridge.AppConfigBridge(webViewDelegate);
-        com.longtailvideo.jwplayer.core.bridge.AppLoaderBridge appLoader = new com.longtailvideo.jwplayer.core.bridge.AppLoaderBridge(webViewDelegate);
+        com.longtailvideo.jwplayer.core.bridge.AppConfigBridge appConfigBridge = new com.longtailvideo.jwplayer.core.bridge.AppConfigBridge(webViewDelegate);
+        com.longtailvideo.jwplayer.core.bridge.AppLoaderBridge appLoaderBridge = new com.longtailvideo.jwplayer.core.bridge.AppLoaderBridge(webViewDelegate);
         // Every event category follows one pattern: two listener sets on the shared handler, a
         // parser, and a handler that takes a fresh Handler, the shared one, the WebView, a name
         // string and both sets. The first set of each pair goes into the UI-side Listeners, the
         // second into the priority-side Listeners.
-        com.longtailvideo.jwplayer.core.events.listeners.AdvertisingListeners appUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.AdvertisingListeners(handler);
-        com.longtailvideo.jwplayer.core.events.listeners.AdvertisingListeners appUiQueue2 = new com.longtailvideo.jwplayer.core.events.listeners.AdvertisingListeners(handler);
-        com.longtailvideo.jwplayer.core.events.listeners.AdvertisingListeners[] appQueues = {appUiQueue, appUiQueue2};
-        com.longtailvideo.jwplayer.core.events.parsers.AdvertisingEventParser adsMapper = new com.longtailvideo.jwplayer.core.events.parsers.AdvertisingEventParser();
+        com.longtailvideo.jwplayer.core.events.listeners.AdvertisingListeners advertisingUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.AdvertisingListeners(handler);
+        com.longtailvideo.jwplayer.core.events.listeners.AdvertisingListeners advertisingPrioQueue = new com.longtailvideo.jwplayer.core.events.listeners.AdvertisingListeners(handler);
+        com.longtailvideo.jwplayer.core.events.listeners.AdvertisingListeners[] advertisingQueues = {advertisingUiQueue, advertisingPrioQueue};
+        com.longtailvideo.jwplayer.core.events.parsers.AdvertisingEventParser advertisingMapper = new com.longtailvideo.jwplayer.core.events.parsers.AdvertisingEventParser();
         // new Handler() and handler are distinct objects, but both are bound to the calling
         // thread's looper.
-        com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler adsEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "AdvertisingEventHandler", com.longtailvideo.jwplayer.core.events.types.AdvertisingEvent.class, adsMapper, appQueues);
+        com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler advertisingEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "AdvertisingEventHandler", com.longtailvideo.jwplayer.core.events.types.AdvertisingEvent.class, advertisingMapper, advertisingQueues);
         PlaylistListeners playlistUiQueue = new PlaylistListeners(handler);
         PlaylistListeners playlistPrioQueue = new PlaylistListeners(handler);
         PlaylistListeners[] playlistQueues = {playlistUiQueue, playlistPrioQueue};
-        PlaylistEventParser playlistItemEncoder = new PlaylistEventParser(PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance());
-        com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler playlistEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "PlaylistEventHandler", com.longtailvideo.jwplayer.core.events.types.PlaylistEvent.class, playlistItemEncoder, playlistQueues);
+        PlaylistEventParser playlistMapper = new PlaylistEventParser(PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance());
+        com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler playlistEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "PlaylistEventHandler", com.longtailvideo.jwplayer.core.events.types.PlaylistEvent.class, playlistMapper, playlistQueues);
         // Both playback sets, like the metadata and seek pairs further down, are built over the
         // UI-side playlist and advertising sets, never the priority ones.
-        com.longtailvideo.jwplayer.core.events.listeners.PlaybackListeners playbackUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.PlaybackListeners(handler, playlistUiQueue, appUiQueue);
-        com.longtailvideo.jwplayer.core.events.listeners.PlaybackListeners playbackPrioQueue = new com.longtailvideo.jwplayer.core.events.listeners.PlaybackListeners(handler, playlistUiQueue, appUiQueue);
+        com.longtailvideo.jwplayer.core.events.listeners.PlaybackListeners playbackUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.PlaybackListeners(handler, playlistUiQueue, advertisingUiQueue);
+        com.longtailvideo.jwplayer.core.events.listeners.PlaybackListeners playbackPrioQueue = new com.longtailvideo.jwplayer.core.events.listeners.PlaybackListeners(handler, playlistUiQueue, advertisingUiQueue);
         com.longtailvideo.jwplayer.core.events.listeners.PlaybackListeners[] playbackQueues = {playbackUiQueue, playbackPrioQueue};
         com.longtailvideo.jwplayer.core.events.parsers.PlaybackEventHelper playbackMapper = new com.longtailvideo.jwplayer.core.events.parsers.PlaybackEventHelper();
         PlaybackEventParser playbackDecoder = new PlaybackEventParser();
@@ -141,23 +141,23 @@ public final class PlayerFactory {
         com.longtailvideo.jwplayer.core.events.listeners.AudioListeners[] audioQueues = {audioUiQueue, audioPrioQueue};
         com.longtailvideo.jwplayer.core.events.parsers.AudioEventParser audioMapper = new com.longtailvideo.jwplayer.core.events.parsers.AudioEventParser();
         com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler audioEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "AudioEventHandler", com.longtailvideo.jwplayer.core.events.types.AudioEvent.class, audioMapper, audioQueues);
-        com.longtailvideo.jwplayer.core.events.listeners.BufferListeners playerUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.BufferListeners(handler);
-        com.longtailvideo.jwplayer.core.events.listeners.BufferListeners playerPrioQueue = new com.longtailvideo.jwplayer.core.events.listeners.BufferListeners(handler);
-        com.longtailvideo.jwplayer.core.events.listeners.BufferListeners[] playerQueues = {playerUiQueue, playerPrioQueue};
-        com.longtailvideo.jwplayer.core.events.parsers.BufferEventParser playerMapper = new com.longtailvideo.jwplayer.core.events.parsers.BufferEventParser();
-        com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler playerEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "BufferEventHandler", com.longtailvideo.jwplayer.core.events.types.BufferEvent.class, playerMapper, playerQueues);
-        com.longtailvideo.jwplayer.core.events.listeners.CaptionsListeners controlUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.CaptionsListeners(handler);
-        com.longtailvideo.jwplayer.core.events.listeners.CaptionsListeners controlPrioQueue = new com.longtailvideo.jwplayer.core.events.listeners.CaptionsListeners(handler);
-        com.longtailvideo.jwplayer.core.events.listeners.CaptionsListeners[] controlQueues = {controlUiQueue, controlPrioQueue};
-        com.longtailvideo.jwplayer.core.events.parsers.CaptionsEventParser controlMapper = new com.longtailvideo.jwplayer.core.events.parsers.CaptionsEventParser();
-        com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler captionEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "CaptionsEventHandler", com.longtailvideo.jwplayer.core.events.types.CaptionsEvent.class, controlMapper, controlQueues);
-        com.longtailvideo.jwplayer.core.events.listeners.ControlsListeners configUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.ControlsListeners(handler);
-        com.longtailvideo.jwplayer.core.events.listeners.ControlsListeners configPrioQueue = new com.longtailvideo.jwplayer.core.events.listeners.ControlsListeners(handler);
-        com.longtailvideo.jwplayer.core.events.listeners.ControlsListeners[] configQueues = {configUiQueue, configPrioQueue};
-        com.longtailvideo.jwplayer.core.events.parsers.ControlsEventParser configMapper = new com.longtailvideo.jwplayer.core.events.parsers.ControlsEventParser();
-        com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler configEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "ControlsEventHandler", com.longtailvideo.jwplayer.core.events.types.ControlsEvent.class, configMapper, configQueues);
-        com.longtailvideo.jwplayer.core.events.listeners.MetadataListeners metaUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.MetadataListeners(handler, playlistUiQueue, appUiQueue);
-        com.longtailvideo.jwplayer.core.events.listeners.MetadataListeners metaPrioQueue = new com.longtailvideo.jwplayer.core.events.listeners.MetadataListeners(handler, playlistUiQueue, appUiQueue);
+        com.longtailvideo.jwplayer.core.events.listeners.BufferListeners bufferUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.BufferListeners(handler);
+        com.longtailvideo.jwplayer.core.events.listeners.BufferListeners bufferPrioQueue = new com.longtailvideo.jwplayer.core.events.listeners.BufferListeners(handler);
+        com.longtailvideo.jwplayer.core.events.listeners.BufferListeners[] bufferQueues = {bufferUiQueue, bufferPrioQueue};
+        com.longtailvideo.jwplayer.core.events.parsers.BufferEventParser bufferMapper = new com.longtailvideo.jwplayer.core.events.parsers.BufferEventParser();
+        com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler bufferEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "BufferEventHandler", com.longtailvideo.jwplayer.core.events.types.BufferEvent.class, bufferMapper, bufferQueues);
+        com.longtailvideo.jwplayer.core.events.listeners.CaptionsListeners captionsUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.CaptionsListeners(handler);
+        com.longtailvideo.jwplayer.core.events.listeners.CaptionsListeners captionsPrioQueue = new com.longtailvideo.jwplayer.core.events.listeners.CaptionsListeners(handler);
+        com.longtailvideo.jwplayer.core.events.listeners.CaptionsListeners[] captionsQueues = {captionsUiQueue, captionsPrioQueue};
+        com.longtailvideo.jwplayer.core.events.parsers.CaptionsEventParser captionsMapper = new com.longtailvideo.jwplayer.core.events.parsers.CaptionsEventParser();
+        com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler captionsEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "CaptionsEventHandler", com.longtailvideo.jwplayer.core.events.types.CaptionsEvent.class, captionsMapper, captionsQueues);
+        com.longtailvideo.jwplayer.core.events.listeners.ControlsListeners controlsUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.ControlsListeners(handler);
+        com.longtailvideo.jwplayer.core.events.listeners.ControlsListeners controlsPrioQueue = new com.longtailvideo.jwplayer.core.events.listeners.ControlsListeners(handler);
+        com.longtailvideo.jwplayer.core.events.listeners.ControlsListeners[] controlsQueues = {controlsUiQueue, controlsPrioQueue};
+        com.longtailvideo.jwplayer.core.events.parsers.ControlsEventParser controlsMapper = new com.longtailvideo.jwplayer.core.events.parsers.ControlsEventParser();
+        com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler controlsEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "ControlsEventHandler", com.longtailvideo.jwplayer.core.events.types.ControlsEvent.class, controlsMapper, controlsQueues);
+        com.longtailvideo.jwplayer.core.events.listeners.MetadataListeners metaUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.MetadataListeners(handler, playlistUiQueue, advertisingUiQueue);
+        com.longtailvideo.jwplayer.core.events.listeners.MetadataListeners metaPrioQueue = new com.longtailvideo.jwplayer.core.events.listeners.MetadataListeners(handler, playlistUiQueue, advertisingUiQueue);
         com.longtailvideo.jwplayer.core.events.listeners.MetadataListeners[] metaQueues = {metaUiQueue, metaPrioQueue};
         com.longtailvideo.jwplayer.core.events.parsers.MetadataEventParser metaMapper = new com.longtailvideo.jwplayer.core.events.parsers.MetadataEventParser();
         com.longtailvideo.jwplayer.core.events.handlers.MetadataEventHandler metaEmitter = new com.longtailvideo.jwplayer.core.events.handlers.MetadataEventHandler(new Handler(), handler, webView, "MetadataEventHandler", metaMapper, metaQueues);
@@ -183,8 +183,8 @@ public final class PlayerFactory {
         com.longtailvideo.jwplayer.core.events.listeners.PipListeners[] pipQueues = {pipUiQueue, pipPrioQueue};
         com.longtailvideo.jwplayer.core.events.parsers.PipEventParser pipMapper = new com.longtailvideo.jwplayer.core.events.parsers.PipEventParser();
         com.longtailvideo.jwplayer.core.events.handlers.PluginEventHandler pipEmitter = new com.longtailvideo.jwplayer.core.events.handlers.PluginEventHandler<>(new Handler(), handler, webView, "PipEventHandler", PipEvent.class, pipMapper, pipQueues, "pip");
-        com.longtailvideo.jwplayer.core.events.listeners.SeekListeners seekUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.SeekListeners(handler, playlistUiQueue, appUiQueue);
-        com.longtailvideo.jwplayer.core.events.listeners.SeekListeners seekPrioQueue = new com.longtailvideo.jwplayer.core.events.listeners.SeekListeners(handler, playlistUiQueue, appUiQueue);
+        com.longtailvideo.jwplayer.core.events.listeners.SeekListeners seekUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.SeekListeners(handler, playlistUiQueue, advertisingUiQueue);
+        com.longtailvideo.jwplayer.core.events.listeners.SeekListeners seekPrioQueue = new com.longtailvideo.jwplayer.core.events.listeners.SeekListeners(handler, playlistUiQueue, advertisingUiQueue);
         com.longtailvideo.jwplayer.core.events.listeners.SeekListeners[] seekQueues = {seekUiQueue, seekPrioQueue};
         SeekEventParser seekMapper = new SeekEventParser();
         com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler seekEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "SeekEventHandler", com.longtailvideo.jwplayer.core.events.types.SeekEvent.class, seekMapper, seekQueues);
@@ -192,51 +192,51 @@ public final class PlayerFactory {
         ViewabilityListeners viewabilityPrioQueue = new ViewabilityListeners(handler);
         ViewabilityListeners[] viewabilityQueues = {viewabilityUiQueue, viewabilityPrioQueue};
         com.longtailvideo.jwplayer.core.events.parsers.ViewabilityEventParser viewabilityMapper = new com.longtailvideo.jwplayer.core.events.parsers.ViewabilityEventParser();
-        com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler visibilityEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "ViewabilityEventHandler", com.longtailvideo.jwplayer.core.events.types.ViewabilityEvent.class, viewabilityMapper, viewabilityQueues);
+        com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler viewabilityEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "ViewabilityEventHandler", com.longtailvideo.jwplayer.core.events.types.ViewabilityEvent.class, viewabilityMapper, viewabilityQueues);
         VolumeListeners volumeUiQueue = new VolumeListeners(handler);
         VolumeListeners volumePrioQueue = new VolumeListeners(handler);
         VolumeListeners[] volumeQueues = {volumeUiQueue, volumePrioQueue};
         com.longtailvideo.jwplayer.core.events.parsers.VolumeEventParser volumeMapper = new com.longtailvideo.jwplayer.core.events.parsers.VolumeEventParser();
         com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler volumeEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "VolumeEventHandler", com.longtailvideo.jwplayer.core.events.types.VolumeEvent.class, volumeMapper, volumeQueues);
-        com.longtailvideo.jwplayer.core.events.listeners.GeneralListeners appUiQ = new com.longtailvideo.jwplayer.core.events.listeners.GeneralListeners(handler);
-        com.longtailvideo.jwplayer.core.events.listeners.GeneralListeners appPrioQ = new com.longtailvideo.jwplayer.core.events.listeners.GeneralListeners(handler);
-        com.longtailvideo.jwplayer.core.events.listeners.GeneralListeners[] appQueues2 = {appUiQ, appPrioQ};
-        com.longtailvideo.jwplayer.core.events.parsers.GeneralEventParser appMapper = new com.longtailvideo.jwplayer.core.events.parsers.GeneralEventParser();
-        com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler appEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "GeneralEventHandler", com.longtailvideo.jwplayer.core.events.types.GeneralEvent.class, appMapper, appQueues2);
-        com.longtailvideo.jwplayer.core.events.listeners.ResizeListeners resizeUiQ = new com.longtailvideo.jwplayer.core.events.listeners.ResizeListeners(handler);
-        com.longtailvideo.jwplayer.core.events.listeners.ResizeListeners resizePrioQ = new com.longtailvideo.jwplayer.core.events.listeners.ResizeListeners(handler);
-        com.longtailvideo.jwplayer.core.events.listeners.ResizeListeners[] resizeQueues = {resizeUiQ, resizePrioQ};
+        com.longtailvideo.jwplayer.core.events.listeners.GeneralListeners generalUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.GeneralListeners(handler);
+        com.longtailvideo.jwplayer.core.events.listeners.GeneralListeners generalPrioQueue = new com.longtailvideo.jwplayer.core.events.listeners.GeneralListeners(handler);
+        com.longtailvideo.jwplayer.core.events.listeners.GeneralListeners[] generalQueues = {generalUiQueue, generalPrioQueue};
+        com.longtailvideo.jwplayer.core.events.parsers.GeneralEventParser generalMapper = new com.longtailvideo.jwplayer.core.events.parsers.GeneralEventParser();
+        com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler generalEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "GeneralEventHandler", com.longtailvideo.jwplayer.core.events.types.GeneralEvent.class, generalMapper, generalQueues);
+        com.longtailvideo.jwplayer.core.events.listeners.ResizeListeners resizeUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.ResizeListeners(handler);
+        com.longtailvideo.jwplayer.core.events.listeners.ResizeListeners resizePrioQueue = new com.longtailvideo.jwplayer.core.events.listeners.ResizeListeners(handler);
+        com.longtailvideo.jwplayer.core.events.listeners.ResizeListeners[] resizeQueues = {resizeUiQueue, resizePrioQueue};
         com.longtailvideo.jwplayer.core.events.parsers.ResizeEventParser resizeMapper = new com.longtailvideo.jwplayer.core.events.parsers.ResizeEventParser();
         com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler resizeEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "ResizeEventHandler", com.longtailvideo.jwplayer.core.events.types.ResizeEvent.class, resizeMapper, resizeQueues);
-        com.longtailvideo.jwplayer.core.events.listeners.CastListeners castUiQ = new com.longtailvideo.jwplayer.core.events.listeners.CastListeners(handler);
-        com.longtailvideo.jwplayer.core.events.listeners.CastListeners castPrioQ = new com.longtailvideo.jwplayer.core.events.listeners.CastListeners(handler);
-        com.longtailvideo.jwplayer.core.events.listeners.CastListeners[] castQueues = {castUiQ, castPrioQ};
+        com.longtailvideo.jwplayer.core.events.listeners.CastListeners castUiQueue = new com.longtailvideo.jwplayer.core.events.listeners.CastListeners(handler);
+        com.longtailvideo.jwplayer.core.events.listeners.CastListeners castPrioQueue = new com.longtailvideo.jwplayer.core.events.listeners.CastListeners(handler);
+        com.longtailvideo.jwplayer.core.events.listeners.CastListeners[] castQueues = {castUiQueue, castPrioQueue};
         com.longtailvideo.jwplayer.core.events.parsers.CastEventParser castMapper = new com.longtailvideo.jwplayer.core.events.parsers.CastEventParser();
         com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler castEmitter = new com.longtailvideo.jwplayer.core.events.handlers.TypedEventHandler<>(new Handler(), handler, webView, "CastEventHandler", com.longtailvideo.jwplayer.core.events.types.CastEvent.class, castMapper, castQueues);
         // The handlers are positional and most are raw TypedEventHandler, so the compiler cannot
         // catch two of them swapped. The order must follow the EventRegistry.Handlers constructor.
         // The init-listener list passed last is handed over here but is still appended to further
         // down.
-        EventRegistry.Handlers appUi = new EventRegistry.Handlers(adsEmitter, playlistEmitter, playbackEmitter, audioEmitter, playerEmitter, captionEmitter, configEmitter, metaEmitter, qualityEmitter, relatedEmitter, sharingEmitter, pipEmitter, seekEmitter, visibilityEmitter, volumeEmitter, appEmitter, resizeEmitter, castEmitter, arrayList);
+        EventRegistry.Handlers eventHandlers = new EventRegistry.Handlers(advertisingEmitter, playlistEmitter, playbackEmitter, audioEmitter, bufferEmitter, captionsEmitter, controlsEmitter, metaEmitter, qualityEmitter, relatedEmitter, sharingEmitter, pipEmitter, seekEmitter, viewabilityEmitter, volumeEmitter, generalEmitter, resizeEmitter, castEmitter, initializationListeners);
         // UI-side sets, in the same positional order as the priority sets on the next line. Its
-        // advertising entry is appUiQueue, the set the playback, metadata and seek listeners were
-        // built over.
-        EventRegistry.Listeners appUiQueues = new EventRegistry.Listeners(appUiQueue, playlistUiQueue, playbackUiQueue, audioUiQueue, playerUiQueue, controlUiQueue, configUiQueue, metaUiQueue, qualityUiQueue, relatedUiQueue, sharingUiQueue, pipUiQueue, seekUiQueue, viewabilityUiQueue, volumeUiQueue, appUiQ, resizeUiQ, castUiQ);
-        EventRegistry.Listeners appPrioQueues = new EventRegistry.Listeners(appUiQueue2, playlistPrioQueue, playbackPrioQueue, audioPrioQueue, playerPrioQueue, controlPrioQueue, configPrioQueue, metaPrioQueue, qualityPrioQueue, relatedPrioQueue, sharingPrioQueue, pipPrioQueue, seekPrioQueue, viewabilityPrioQueue, volumePrioQueue, appPrioQ, resizePrioQ, castPrioQ);
-        EventRegistry.Components appEmitters = new EventRegistry.Components(appUi, appUiQueues, appPrioQueues);
+        // advertising entry is advertisingUiQueue, the set the playback, metadata and seek
+        // listeners were built over.
+        EventRegistry.Listeners uiListeners = new EventRegistry.Listeners(advertisingUiQueue, playlistUiQueue, playbackUiQueue, audioUiQueue, bufferUiQueue, captionsUiQueue, controlsUiQueue, metaUiQueue, qualityUiQueue, relatedUiQueue, sharingUiQueue, pipUiQueue, seekUiQueue, viewabilityUiQueue, volumeUiQueue, generalUiQueue, resizeUiQueue, castUiQueue);
+        EventRegistry.Listeners priorityListeners = new EventRegistry.Listeners(advertisingPrioQueue, playlistPrioQueue, playbackPrioQueue, audioPrioQueue, bufferPrioQueue, captionsPrioQueue, controlsPrioQueue, metaPrioQueue, qualityPrioQueue, relatedPrioQueue, sharingPrioQueue, pipPrioQueue, seekPrioQueue, viewabilityPrioQueue, volumePrioQueue, generalPrioQueue, resizePrioQueue, castPrioQueue);
+        EventRegistry.Components eventComponents = new EventRegistry.Components(eventHandlers, uiListeners, priorityListeners);
         com.longtailvideo.jwplayer.callbacks.registry.PlayerListenerRegistry playerListenerRegistry = new com.longtailvideo.jwplayer.callbacks.registry.PlayerListenerRegistry();
-        com.longtailvideo.jwplayer.callbacks.registry.InitializationNotifier playerLifecycleManager = new com.longtailvideo.jwplayer.callbacks.registry.InitializationNotifier();
+        com.longtailvideo.jwplayer.callbacks.registry.InitializationNotifier initializationNotifier = new com.longtailvideo.jwplayer.callbacks.registry.InitializationNotifier();
         // Added first, so its onPlayerInitialized is posted before every other listener's.
-        arrayList.add(playerLifecycleManager);
+        initializationListeners.add(initializationNotifier);
         ExoPlayerSettingImpl exoPlayerSettingImpl = new ExoPlayerSettingImpl();
         com.jwplayer.api.ApiStateHolder apiStateHolder = new com.jwplayer.api.ApiStateHolder();
         ControlsContainerView controlsContainerView = jwPlayerView.getControlsContainer();
         new ProviderFactory();
         new ExoPlayerSetup();
-        DisplayInfoProvider impressionMonitor = new DisplayInfoProvider();
-        // impressionMonitor is shared with the TrackSelectionManager below. The VAST viewability
+        DisplayInfoProvider displayInfoProvider = new DisplayInfoProvider();
+        // displayInfoProvider is shared with the TrackSelectionManager below. The VAST viewability
         // tracker gets its own DisplayInfoProvider.
-        com.longtailvideo.jwplayer.tracking.AdImpressionMonitor daiAdsMonitor = new com.longtailvideo.jwplayer.tracking.AdImpressionMonitor(context, appEmitters.listeners.playback, appEmitters.listeners.playlist, appEmitters.handlers.playback, new com.longtailvideo.jwplayer.tracking.TrackingBridgeAdapter(adsAppConfigManager), impressionMonitor);
+        com.longtailvideo.jwplayer.tracking.AdImpressionMonitor adImpressionMonitor = new com.longtailvideo.jwplayer.tracking.AdImpressionMonitor(context, eventComponents.listeners.playback, eventComponents.listeners.playlist, eventComponents.handlers.playback, new com.longtailvideo.jwplayer.tracking.TrackingBridgeAdapter(trackingBridge), displayInfoProvider);
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         // This check runs only after every object above is built; those objects are dropped when
         // it throws. On a thread with no Looper, the new Handler() above fails first with its own
@@ -244,21 +244,21 @@ public final class PlayerFactory {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be called from the main thread!");
         }
-        PlaylistListeners playlistEmitter2 = appEmitters.listeners.playlist;
-        com.longtailvideo.jwplayer.core.events.listeners.GeneralListeners appEmitter2 = appEmitters.listeners.general;
+        PlaylistListeners playlistListeners = eventComponents.listeners.playlist;
+        com.longtailvideo.jwplayer.core.events.listeners.GeneralListeners generalListeners = eventComponents.listeners.general;
         // Analytics receives each playlist item and each setup error through the UI-side sets.
-        playlistEmitter2.addListener(com.longtailvideo.jwplayer.core.events.types.PlaylistEvent.PLAYLIST_ITEM, playerConfigUtil);
-        appEmitter2.addListener(com.longtailvideo.jwplayer.core.events.types.GeneralEvent.SETUP_ERROR, playerConfigUtil);
-        com.longtailvideo.jwplayer.core.PlayerModel config = new com.longtailvideo.jwplayer.core.PlayerModel(appEmitters.listeners.playback, appEmitters.listeners.advertising, appEmitters.listeners.audio, appEmitters.listeners.buffer, appEmitters.listeners.captions, appEmitters.listeners.playlist, appEmitters.listeners.quality, appEmitters.listeners.seek, appEmitters.listeners.volume, appEmitters.listeners.controls, appEmitters.listeners.resize, appEmitters.listeners.general, playerConfig);
+        playlistListeners.addListener(com.longtailvideo.jwplayer.core.events.types.PlaylistEvent.PLAYLIST_ITEM, analyticsEventListener);
+        generalListeners.addListener(com.longtailvideo.jwplayer.core.events.types.GeneralEvent.SETUP_ERROR, analyticsEventListener);
+        com.longtailvideo.jwplayer.core.PlayerModel playerModel = new com.longtailvideo.jwplayer.core.PlayerModel(eventComponents.listeners.playback, eventComponents.listeners.advertising, eventComponents.listeners.audio, eventComponents.listeners.buffer, eventComponents.listeners.captions, eventComponents.listeners.playlist, eventComponents.listeners.quality, eventComponents.listeners.seek, eventComponents.listeners.volume, eventComponents.listeners.controls, eventComponents.listeners.resize, eventComponents.listeners.general, playerConfig);
         com.longtailvideo.jwplayer.fullscreen.FullscreenHandlerHolder fullscreenListenerHolder = new com.longtailvideo.jwplayer.fullscreen.FullscreenHandlerHolder(handler);
-        com.longtailvideo.jwplayer.foreground.ForegroundMonitor liftedAppForegroundManager = new com.longtailvideo.jwplayer.foreground.ForegroundMonitor(context);
+        com.longtailvideo.jwplayer.foreground.ForegroundMonitor foregroundMonitor = new com.longtailvideo.jwplayer.foreground.ForegroundMonitor(context);
         com.longtailvideo.jwplayer.utils.web.WebViewUtil webViewUtil = new com.longtailvideo.jwplayer.utils.web.WebViewUtil(context);
         com.longtailvideo.jwplayer.core.InstanceStateSynchronizer instanceStateSynchronizer = new com.longtailvideo.jwplayer.core.InstanceStateSynchronizer(webViewDelegate, new com.longtailvideo.jwplayer.core.InstanceStateBridge(webViewDelegate));
         com.longtailvideo.jwplayer.core.bridge.AdDiagnosticsBridge adDiagnosticsSender = new com.longtailvideo.jwplayer.core.bridge.AdDiagnosticsBridge(webViewDelegate, new com.jwplayer.api.serialization.json.MediaTrackJsonHelper());
-        com.longtailvideo.jwplayer.core.bridge.CaptionsBridge captionUtil = new com.longtailvideo.jwplayer.core.bridge.CaptionsBridge(webViewDelegate);
+        com.longtailvideo.jwplayer.core.bridge.CaptionsBridge captionsBridge = new com.longtailvideo.jwplayer.core.bridge.CaptionsBridge(webViewDelegate);
         new com.longtailvideo.jwplayer.tracking.TrackingBridge(webViewDelegate);
         StateManager stateManager = new StateManager(instanceStateSynchronizer);
-        new com.longtailvideo.jwplayer.core.PlaybackObserver(context, appEmitters.listeners.playback, appEmitters.listeners.advertising);
+        new com.longtailvideo.jwplayer.core.PlaybackObserver(context, eventComponents.listeners.playback, eventComponents.listeners.advertising);
         com.longtailvideo.jwplayer.errors.AppLoadErrorSender appLoadErrorSender = new com.longtailvideo.jwplayer.errors.AppLoadErrorSender(webViewDelegate);
         com.longtailvideo.jwplayer.analytics.JsErrorSender jsErrorSender = new com.longtailvideo.jwplayer.analytics.JsErrorSender(webViewDelegate);
         // Same AFT model test and Cast check as at the top. The flag is normally cached true by
@@ -270,37 +270,37 @@ public final class PlayerFactory {
         }
         boolean isCastingAvailable2 = coreSdkFeature2.available && new com.jwplayer.cast.CastAvailability().isCastAvailable(context);
 
-        com.jwplayer.cast.CastComponents castConnectionManager = null;
+        com.jwplayer.cast.CastComponents castComponents = null;
         if (!isAmazonFireTv && isCastingAvailable2) {
             com.jwplayer.cast.CastErrorSender castErrorSender = new com.jwplayer.cast.CastErrorSender(webViewDelegate);
             // Uses the CastContext and MediaRouter fetched at the top, which were only fetched
             // when these same two conditions held then.
-            com.jwplayer.cast.CastSessionController castSessionController = new com.jwplayer.cast.CastSessionController(sharedInstance, mediaRouter, castErrorSender, handler, lifecycle, appEmitters.listeners.general, captionUtil, webView);
+            com.jwplayer.cast.CastSessionController castSessionController = new com.jwplayer.cast.CastSessionController(castContext, mediaRouter, castErrorSender, handler, lifecycle, eventComponents.listeners.general, captionsBridge, webView);
 
-            com.jwplayer.cast.CastPlaybackController castPlaybackController = new com.jwplayer.cast.CastPlaybackController(sharedInstance, castErrorSender, handler, PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance(), new com.jwplayer.cast.CastMediaMapper(new com.jwplayer.api.serialization.json.MediaTrackJsonHelper()), appEmitters.listeners.seek, appEmitters.apiListeners.seek, adDiagnosticsSender, webView);
+            com.jwplayer.cast.CastPlaybackController castPlaybackController = new com.jwplayer.cast.CastPlaybackController(castContext, castErrorSender, handler, PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance(), new com.jwplayer.cast.CastMediaMapper(new com.jwplayer.api.serialization.json.MediaTrackJsonHelper()), eventComponents.listeners.seek, eventComponents.apiListeners.seek, adDiagnosticsSender, webView);
             // Only present when Cast is set up. It is notified after InitializationNotifier.
-            arrayList.add(castPlaybackController);
-            castConnectionManager = new com.jwplayer.cast.CastComponents(castPlaybackController, castSessionController);
+            initializationListeners.add(castPlaybackController);
+            castComponents = new com.jwplayer.cast.CastComponents(castPlaybackController, castSessionController);
         }
         com.jwplayer.api.serialization.json.PlayerConfigJsonHelper playerConfigJsonHelper = com.jwplayer.api.serialization.json.PlayerConfigJsonHelperProvider.providePlayerConfigJsonHelperInstance();
-        ExoPlayerSetup.Components exoPlayerViewSetup = ExoPlayerSetup.setUp(webView, context, handler, appEmitters, playerConfigUtil, appEmitters.handlers.playback, webViewDelegate);
-        com.longtailvideo.jwplayer.core.providers.ProviderRegistry providersManager = new com.longtailvideo.jwplayer.core.providers.ProviderRegistry(appEmitters.listeners.general);
+        ExoPlayerSetup.Components exoPlayerComponents = ExoPlayerSetup.setUp(webView, context, handler, eventComponents, analyticsEventListener, eventComponents.handlers.playback, webViewDelegate);
+        com.longtailvideo.jwplayer.core.providers.ProviderRegistry providerRegistry = new com.longtailvideo.jwplayer.core.providers.ProviderRegistry(eventComponents.listeners.general);
 
         // Native providers and provider services are built from the same arguments; only the
         // provider list also gets the WebView.
-        List<com.longtailvideo.jwplayer.core.providers.MediaProvider> nativeProviders = ProviderFactory.createProviders(lifecycle, webView, handler, context, jwPlayerView, exoPlayerSettingImpl, appEmitters, config, playerLifecycleManager, playerConfigUtil, playerListenerRegistry, isAmazonFireTv, arrayList, stateManager, providersManager, processUiQueue, adDiagnosticsSender);
-        DisplayInfoProvider impressionMonitor2 = new DisplayInfoProvider();
+        List<com.longtailvideo.jwplayer.core.providers.MediaProvider> nativeProviders = ProviderFactory.createProviders(lifecycle, webView, handler, context, jwPlayerView, exoPlayerSettingImpl, eventComponents, playerModel, initializationNotifier, analyticsEventListener, playerListenerRegistry, isAmazonFireTv, initializationListeners, stateManager, providerRegistry, providerListeners, adDiagnosticsSender);
+        DisplayInfoProvider viewabilityDisplayInfoProvider = new DisplayInfoProvider();
         com.jwplayer.components.providers.WebProvidersManager webProvidersManager = new com.jwplayer.components.providers.WebProvidersManager(nativeProviders, handler, webView);
-        com.longtailvideo.jwplayer.core.providers.ProviderServices managedProviderServices = ProviderFactory.createProviderServices(lifecycle, handler, context, jwPlayerView, exoPlayerSettingImpl, appEmitters, config, playerLifecycleManager, playerConfigUtil, playerListenerRegistry, isAmazonFireTv, arrayList, stateManager, providersManager, processUiQueue, adDiagnosticsSender);
+        com.longtailvideo.jwplayer.core.providers.ProviderServices providerServices = ProviderFactory.createProviderServices(lifecycle, handler, context, jwPlayerView, exoPlayerSettingImpl, eventComponents, playerModel, initializationNotifier, analyticsEventListener, playerListenerRegistry, isAmazonFireTv, initializationListeners, stateManager, providerRegistry, providerListeners, adDiagnosticsSender);
         LifecycleEventDispatcher lifecycleEventDispatcher = new LifecycleEventDispatcher(lifecycle);
-        new com.longtailvideo.jwplayer.vast.tracking.VastTracker(jwPlayerView, "4.6.0+" + com.longtailvideo.jwplayer.BuildInfo.buildSuffix, context.getApplicationContext(), appEmitters.listeners.advertising, appEmitters.listeners.volume, appEmitters.listeners.resize, appEmitters.listeners.general, new com.longtailvideo.jwplayer.vast.tracking.ViewabilityTracker(context, impressionMonitor2, lifecycleEventDispatcher), lifecycleEventDispatcher, new com.longtailvideo.jwplayer.vast.tracking.VastParser(), new com.longtailvideo.jwplayer.vast.tracking.VastUrlBuilder(), new com.longtailvideo.jwplayer.utils.TimeProvider(), new com.longtailvideo.jwplayer.vast.tracking.VastMacroProcessor());
+        new com.longtailvideo.jwplayer.vast.tracking.VastTracker(jwPlayerView, "4.6.0+" + com.longtailvideo.jwplayer.BuildInfo.buildSuffix, context.getApplicationContext(), eventComponents.listeners.advertising, eventComponents.listeners.volume, eventComponents.listeners.resize, eventComponents.listeners.general, new com.longtailvideo.jwplayer.vast.tracking.ViewabilityTracker(context, viewabilityDisplayInfoProvider, lifecycleEventDispatcher), lifecycleEventDispatcher, new com.longtailvideo.jwplayer.vast.tracking.VastParser(), new com.longtailvideo.jwplayer.vast.tracking.VastUrlBuilder(), new com.longtailvideo.jwplayer.utils.TimeProvider(), new com.longtailvideo.jwplayer.vast.tracking.VastMacroProcessor());
         com.longtailvideo.jwplayer.analytics.AnalyticsConfig analyticsConfig = com.longtailvideo.jwplayer.analytics.AnalyticsConfigFactory.create(context);
-        com.jwplayer.components.PlaybackStateSource playbackStateSource = new com.jwplayer.components.PlaybackStateSource(webViewDelegate, config, castConnectionManager, daiAdsMonitor);
+        com.jwplayer.components.PlaybackStateSource playbackStateSource = new com.jwplayer.components.PlaybackStateSource(webViewDelegate, playerModel, castComponents, adImpressionMonitor);
 
-        com.longtailvideo.jwplayer.core.CorePlayer nativePlayer = new com.longtailvideo.jwplayer.core.CorePlayer(context, lifecycle, handler, webView, jwPlayerView, playerConfig, appEmitters.handlers.playback, appEmitters.listeners.playback, appEmitters.listeners.playlist, appEmitters.listeners.seek, appEmitters.listeners.viewability, appEmitters.listeners.general, appEmitters.listeners.cast, config, fullscreenListenerHolder, apiStateHolder, analyticsConfig, exoPlayerViewSetup.playerAdapter, jsErrorSender, playerConfigUtil, liftedAppForegroundManager, webViewUtil, webViewDelegate, instanceStateSynchronizer, stateManager, exoPlayerViewSetup.tracksAdapter, exoPlayerViewSetup.qualityAdapter, playerConfigJsonHelper, exoPlayerViewSetup.captionsAdapter, controlsContainerView, daiAdsMonitor, castConnectionManager, webProvidersManager, managedProviderServices, playbackStateSource);
+        com.longtailvideo.jwplayer.core.CorePlayer nativePlayer = new com.longtailvideo.jwplayer.core.CorePlayer(context, lifecycle, handler, webView, jwPlayerView, playerConfig, eventComponents.handlers.playback, eventComponents.listeners.playback, eventComponents.listeners.playlist, eventComponents.listeners.seek, eventComponents.listeners.viewability, eventComponents.listeners.general, eventComponents.listeners.cast, playerModel, fullscreenListenerHolder, apiStateHolder, analyticsConfig, exoPlayerComponents.playerAdapter, jsErrorSender, analyticsEventListener, foregroundMonitor, webViewUtil, webViewDelegate, instanceStateSynchronizer, stateManager, exoPlayerComponents.tracksAdapter, exoPlayerComponents.qualityAdapter, playerConfigJsonHelper, exoPlayerComponents.captionsAdapter, controlsContainerView, adImpressionMonitor, castComponents, webProvidersManager, providerServices, playbackStateSource);
 
-        com.longtailvideo.jwplayer.player.interaction.InteractionManager interactionManager = new com.longtailvideo.jwplayer.player.interaction.InteractionManager(context, jwPlayerView, handler, config);
-        com.longtailvideo.jwplayer.player.ExoPlayerDelegate exoPlayerDelegate2 = new com.longtailvideo.jwplayer.player.ExoPlayerDelegate(context, lifecycle, jwPlayerView, handler, config, exoPlayerSettingImpl, appEmitters.listeners.advertising, appEmitters.listeners.controls, interactionManager, playerConfigUtil.reporter);
+        com.longtailvideo.jwplayer.player.interaction.InteractionManager interactionManager = new com.longtailvideo.jwplayer.player.interaction.InteractionManager(context, jwPlayerView, handler, playerModel);
+        com.longtailvideo.jwplayer.player.ExoPlayerDelegate exoPlayerDelegate = new com.longtailvideo.jwplayer.player.ExoPlayerDelegate(context, lifecycle, jwPlayerView, handler, playerModel, exoPlayerSettingImpl, eventComponents.listeners.advertising, eventComponents.listeners.controls, interactionManager, analyticsEventListener.reporter);
 
         SdkFeature imaFeature = SdkFeature.IMA;
         if (!imaFeature.available) {
@@ -309,26 +309,26 @@ public final class PlayerFactory {
         // The IMA and DAI components are built only when the IMA classes are found by reflection.
         // Like CHROMECAST, a true result is cached on the shared flag.
         if (imaFeature.available) {
-            com.jwplayer.ima.ImaEventSender adsEventSender = new com.jwplayer.ima.ImaEventSender(webProvidersManager);
-            com.jwplayer.api.serialization.json.ImaAdsJsonHelper adsJsonHelper = new com.jwplayer.api.serialization.json.ImaAdsJsonHelper();
-            com.jwplayer.api.serialization.json.AdvertisingConfigJsonHelper adsConfigHelper = new com.jwplayer.api.serialization.json.AdvertisingConfigJsonHelper();
+            com.jwplayer.ima.ImaEventSender imaEventSender = new com.jwplayer.ima.ImaEventSender(webProvidersManager);
+            com.jwplayer.api.serialization.json.ImaAdsJsonHelper imaAdsJsonHelper = new com.jwplayer.api.serialization.json.ImaAdsJsonHelper();
+            com.jwplayer.api.serialization.json.AdvertisingConfigJsonHelper advertisingConfigJsonHelper = new com.jwplayer.api.serialization.json.AdvertisingConfigJsonHelper();
             com.jwplayer.ima.OutstreamAdsManager outstreamAdsManager = new com.jwplayer.ima.OutstreamAdsManager(viewGroup, Build.VERSION.SDK_INT);
-            new com.jwplayer.ima.ImaAdsComponent(context, lifecycle, webView, handler, webViewDelegate, viewGroup, adsEventSender, outstreamAdsManager, exoPlayerDelegate2, nativePlayer, config, appEmitters.listeners.viewability, appEmitters.listeners.advertising, adsJsonHelper, adsConfigHelper, new com.jwplayer.ima.helpers.AdsRenderingHelper(), new com.jwplayer.ima.helpers.AdsRequestHelper(), ImaSdkFactory.getInstance(), providersManager, appLoadErrorSender);
-            com.jwplayer.api.serialization.json.DaiJsonHelper adsDeserializerHelper = new com.jwplayer.api.serialization.json.DaiJsonHelper();
-            new com.jwplayer.ima.dai.DaiComponent(viewGroup, webView, handler, context, lifecycle, nativePlayer, playbackStateSource, webViewDelegate, new com.jwplayer.ima.dai.DaiStreamRequestFactory(), appEmitters.listeners.playback, appEmitters.listeners.playlist, appEmitters.listeners.seek, apiStateHolder, webProvidersManager, adsDeserializerHelper, appEmitters.listeners.general, appLoadErrorSender);
+            new com.jwplayer.ima.ImaAdsComponent(context, lifecycle, webView, handler, webViewDelegate, viewGroup, imaEventSender, outstreamAdsManager, exoPlayerDelegate, nativePlayer, playerModel, eventComponents.listeners.viewability, eventComponents.listeners.advertising, imaAdsJsonHelper, advertisingConfigJsonHelper, new com.jwplayer.ima.helpers.AdsRenderingHelper(), new com.jwplayer.ima.helpers.AdsRequestHelper(), ImaSdkFactory.getInstance(), providerRegistry, appLoadErrorSender);
+            com.jwplayer.api.serialization.json.DaiJsonHelper daiJsonHelper = new com.jwplayer.api.serialization.json.DaiJsonHelper();
+            new com.jwplayer.ima.dai.DaiComponent(viewGroup, webView, handler, context, lifecycle, nativePlayer, playbackStateSource, webViewDelegate, new com.jwplayer.ima.dai.DaiStreamRequestFactory(), eventComponents.listeners.playback, eventComponents.listeners.playlist, eventComponents.listeners.seek, apiStateHolder, webProvidersManager, daiJsonHelper, eventComponents.listeners.general, appLoadErrorSender);
         }
 
-        new com.longtailvideo.jwplayer.utils.PlayerStateReporter(webView, nativePlayer, playbackStateSource, appEmitters.listeners.advertising, appEmitters.listeners.general);
+        new com.longtailvideo.jwplayer.utils.PlayerStateReporter(webView, nativePlayer, playbackStateSource, eventComponents.listeners.advertising, eventComponents.listeners.general);
         LicenseUtil licenseUtil = new LicenseUtil();
         com.longtailvideo.jwplayer.utils.device.AndroidDeviceUtil androidDeviceUtil = new com.longtailvideo.jwplayer.utils.device.AndroidDeviceUtil();
         com.longtailvideo.jwplayer.utils.DrmFallbackManager drmFallbackManager = new com.longtailvideo.jwplayer.utils.DrmFallbackManager();
         com.jwplayer.api.serialization.json.SetupJsonHelper setupJsonHelper = new com.jwplayer.api.serialization.json.SetupJsonHelper();
 
-        com.jwplayer.components.PlayerSetupValidator setupValidator = new com.jwplayer.components.PlayerSetupValidator(context, webView, exoPlayerViewSetup.playerAdapter, exoPlayerViewSetup.qualityAdapter, analyticsConfig, licenseUtil, androidDeviceUtil, drmFallbackManager, setupJsonHelper);
-        com.longtailvideo.jwplayer.core.session.PlayerSession tempPlayer = new com.longtailvideo.jwplayer.core.session.PlayerSession(nativePlayer, setupValidator, webProvidersManager, playbackStateSource);
+        com.jwplayer.components.PlayerSetupValidator setupValidator = new com.jwplayer.components.PlayerSetupValidator(context, webView, exoPlayerComponents.playerAdapter, exoPlayerComponents.qualityAdapter, analyticsConfig, licenseUtil, androidDeviceUtil, drmFallbackManager, setupJsonHelper);
+        com.longtailvideo.jwplayer.core.session.PlayerSession playerSession = new com.longtailvideo.jwplayer.core.session.PlayerSession(nativePlayer, setupValidator, webProvidersManager, playbackStateSource);
         // From here on, the session's player and its model are used rather than nativePlayer
         // directly.
-        com.longtailvideo.jwplayer.core.CorePlayer playerCore = tempPlayer.player;
+        com.longtailvideo.jwplayer.core.CorePlayer playerCore = playerSession.player;
         com.longtailvideo.jwplayer.utils.web.WebViewUtil webViewUtil2 = new com.longtailvideo.jwplayer.utils.web.WebViewUtil(context);
         com.longtailvideo.jwplayer.core.PlayerModel playerSettings = playerCore.model;
         com.jwplayer.components.PlayerEventDispatcher playerEventDispatcher = new com.jwplayer.components.PlayerEventDispatcher(webViewDelegate);
@@ -336,25 +336,24 @@ public final class PlayerFactory {
         com.jwplayer.components.RendererDetector rendererDetector = new com.jwplayer.components.RendererDetector(playerCore.videoView, playerCore.mediaRenderer);
         com.longtailvideo.jwplayer.fullscreen.FullscreenHandlerHolder fullscreenHolder = playerCore.fullscreenHolder;
         com.jwplayer.api.serialization.json.PlaylistItemJsonHelper playlistItemJsonHelper = PlaylistItemJsonHelperProvider.providePlaylistItemJsonHelperInstance();
-        com.longtailvideo.jwplayer.core.PlaylistLoader presetManager = new com.longtailvideo.jwplayer.core.PlaylistLoader(handler, webView, playerCore.playlistManager.getPlaylist(), playlistItemJsonHelper);
-        com.longtailvideo.jwplayer.player.VisibilityTracker playerLifecycle = new com.longtailvideo.jwplayer.player.VisibilityTracker(lifecycleOwner.getLifecycle(), handler, jwPlayerView, new com.longtailvideo.jwplayer.core.VisibilityBridge(webViewDelegate), appEmitters.listeners.general, appEmitters.listeners.advertising);
-        com.longtailvideo.jwplayer.PlaylistInitNotifier playlistItemFactory = new com.longtailvideo.jwplayer.PlaylistInitNotifier(appEmitters.listeners.seek, appEmitters.listeners.playback, appEmitters.listeners.playlist, tempPlayer.stateSource);
-        arrayList.add(playlistItemFactory);
-        // "accessibility" is the value of Context.ACCESSIBILITY_SERVICE.
-        AccessibilityManager androidA11yManager = (AccessibilityManager) context.getSystemService("accessibility");
-        com.jwplayer.ui.AccessibilityStateObserver extensionManager = new com.jwplayer.ui.AccessibilityStateObserver(lifecycleOwner.getLifecycle(), handler, appEmitters.listeners.playback, appEmitters.listeners.playlist, appEmitters.listeners.advertising, appEmitters.listeners.cast, androidA11yManager);
-        ViewabilityListeners appUiEmitter = appEmitters.listeners.viewability;
+        com.longtailvideo.jwplayer.core.PlaylistLoader playlistLoader = new com.longtailvideo.jwplayer.core.PlaylistLoader(handler, webView, playerCore.playlistManager.getPlaylist(), playlistItemJsonHelper);
+        com.longtailvideo.jwplayer.player.VisibilityTracker visibilityTracker = new com.longtailvideo.jwplayer.player.VisibilityTracker(lifecycleOwner.getLifecycle(), handler, jwPlayerView, new com.longtailvideo.jwplayer.core.VisibilityBridge(webViewDelegate), eventComponents.listeners.general, eventComponents.listeners.advertising);
+        com.longtailvideo.jwplayer.PlaylistInitNotifier playlistInitNotifier = new com.longtailvideo.jwplayer.PlaylistInitNotifier(eventComponents.listeners.seek, eventComponents.listeners.playback, eventComponents.listeners.playlist, playerSession.stateSource);
+        initializationListeners.add(playlistInitNotifier);
+        AccessibilityManager androidA11yManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        com.jwplayer.ui.AccessibilityStateObserver accessibilityStateObserver = new com.jwplayer.ui.AccessibilityStateObserver(lifecycleOwner.getLifecycle(), handler, eventComponents.listeners.playback, eventComponents.listeners.playlist, eventComponents.listeners.advertising, eventComponents.listeners.cast, androidA11yManager);
+        ViewabilityListeners viewabilityListeners = eventComponents.listeners.viewability;
         // The visibility tracker feeds both the UI-side and the API-side viewability sets, UI side
         // first.
-        playerLifecycle.viewabilityListeners.add(appUiEmitter);
-        ViewabilityListeners appUiListener = appEmitters.apiListeners.viewability;
-        playerLifecycle.viewabilityListeners.add(appUiListener);
-        com.jwplayer.ui.state.PlayerStateHelper playerConfigService = new com.jwplayer.ui.state.PlayerStateHelper(appEmitters.listeners.general, appEmitters.listeners.playback, appEmitters.listeners.playlist, appEmitters.listeners.advertising);
-        com.jwplayer.tracks.TrackSelectionManager adLoadHandler = new com.jwplayer.tracks.TrackSelectionManager(context, appEmitters.listeners.playlist, impressionMonitor, new com.jwplayer.tracks.TrackSelectionDefaults());
-        com.jwplayer.ui.remote.images.ThumbnailLoader adaptiveBitrateController = new com.jwplayer.ui.remote.images.ThumbnailLoader(Volley.newRequestQueue(context), appEmitters.listeners.playlist, appEmitters.listeners.seek, appEmitters.listeners.general, new com.jwplayer.ui.remote.images.ThumbnailParser());
+        visibilityTracker.viewabilityListeners.add(viewabilityListeners);
+        ViewabilityListeners apiViewabilityListeners = eventComponents.apiListeners.viewability;
+        visibilityTracker.viewabilityListeners.add(apiViewabilityListeners);
+        com.jwplayer.ui.state.PlayerStateHelper playerStateHelper = new com.jwplayer.ui.state.PlayerStateHelper(eventComponents.listeners.general, eventComponents.listeners.playback, eventComponents.listeners.playlist, eventComponents.listeners.advertising);
+        com.jwplayer.tracks.TrackSelectionManager trackSelectionManager = new com.jwplayer.tracks.TrackSelectionManager(context, eventComponents.listeners.playlist, displayInfoProvider, new com.jwplayer.tracks.TrackSelectionDefaults());
+        com.jwplayer.ui.remote.images.ThumbnailLoader thumbnailLoader = new com.jwplayer.ui.remote.images.ThumbnailLoader(Volley.newRequestQueue(context), eventComponents.listeners.playlist, eventComponents.listeners.seek, eventComponents.listeners.general, new com.jwplayer.ui.remote.images.ThumbnailParser());
         // The session manager is null whenever no CastContext was fetched at the top, that is on
         // AFT models or when Cast is unavailable.
-        com.jwplayer.ui.UiComponents uiComponents = new com.jwplayer.ui.UiComponents(webViewUtil2, playerConfigService, sdkFactoryImpl, appEmitters.listeners, appEmitters.apiListeners, playerCore, tempPlayer.viewController, handler, extensionManager, arrayList, adLoadHandler, mediaRouter, sharedInstance != null ? sharedInstance.getSessionManager() : null, processUiQueue, adaptiveBitrateController, exoPlayerWrapperImpl, playerEventDispatcher, playerConfigSerializer, appConfigManager, rendererDetector, daiAdsMonitor);
+        com.jwplayer.ui.UiComponents uiComponents = new com.jwplayer.ui.UiComponents(webViewUtil2, playerStateHelper, uiFactory, eventComponents.listeners, eventComponents.apiListeners, playerCore, playerSession.viewController, handler, accessibilityStateObserver, initializationListeners, trackSelectionManager, mediaRouter, castContext != null ? castContext.getSessionManager() : null, providerListeners, thumbnailLoader, exoPlayerBridge, playerEventDispatcher, playerConfigSerializer, appConfigBridge, rendererDetector, adImpressionMonitor);
         com.jwplayer.ui.ControlsBinder controlsBinder = new com.jwplayer.ui.ControlsBinder(controlsContainerView, handler, uiComponents, lifecycleOwner);
         // Aspect ratio bounds for picture-in-picture
         Rational minAspectRatio = new Rational(42, 100);
@@ -362,20 +361,20 @@ public final class PlayerFactory {
         // 2.3 (wide, 23:10). Both ends lie inside the 1:2.39 to 2.39:1 range Android accepts for
         // picture-in-picture aspect ratios, so a ratio within them is also accepted.
         Rational maxAspectRatio = new Rational(23, 10);
-        com.longtailvideo.jwplayer.pip.PictureInPictureHandler pictureInPictureHandler = new com.longtailvideo.jwplayer.pip.PictureInPictureHandler(tempPlayer.viewController, uiComponents, playerSettings, appEmitters.handlers.playback, appEmitters.apiListeners.playback, appEmitters.listeners.advertising, appLoader, jwPlayerView, minAspectRatio, maxAspectRatio, lifecycleOwner.getLifecycle());
+        com.longtailvideo.jwplayer.pip.PictureInPictureHandler pictureInPictureHandler = new com.longtailvideo.jwplayer.pip.PictureInPictureHandler(playerSession.viewController, uiComponents, playerSettings, eventComponents.handlers.playback, eventComponents.apiListeners.playback, eventComponents.listeners.advertising, appLoaderBridge, jwPlayerView, minAspectRatio, maxAspectRatio, lifecycleOwner.getLifecycle());
         // Assigned only after the core player exists, because the PiP handler's constructor takes
         // the session's view controller and the UI components. Until this line pipHandler is
         // unset.
         playerCore.pipHandler = pictureInPictureHandler;
         com.jwplayer.components.JsCommandSender jsCommandSender = new com.jwplayer.components.JsCommandSender(webViewDelegate);
-        com.jwplayer.components.CompanionViewController companionViewController = new com.jwplayer.components.CompanionViewController(context, tempPlayer.viewController, jsCommandSender, appEmitters.listeners.advertising, appEmitters.listeners.playlist, appEmitters.listeners.general, playerSettings);
+        com.jwplayer.components.CompanionViewController companionViewController = new com.jwplayer.components.CompanionViewController(context, playerSession.viewController, jsCommandSender, eventComponents.listeners.advertising, eventComponents.listeners.playlist, eventComponents.listeners.general, playerSettings);
         PlayerViewPolicy playerViewPolicy = new PlayerViewPolicy();
-        new com.jwplayer.components.PlayerViewBinder(jwPlayerView, playerCore, controlsContainerView, appEmitters.listeners.advertising, appEmitters.apiListeners.advertising, appEmitters.listeners.resize, appEmitters.listeners.controls, appEmitters.listeners.general, pictureInPictureHandler, playerViewPolicy, jsCommandSender, companionViewController);
-        com.longtailvideo.jwplayer.callbacks.registry.StateListenerBridge stateListenerBridge = new com.longtailvideo.jwplayer.callbacks.registry.StateListenerBridge(tempPlayer.stateSource);
+        new com.jwplayer.components.PlayerViewBinder(jwPlayerView, playerCore, controlsContainerView, eventComponents.listeners.advertising, eventComponents.apiListeners.advertising, eventComponents.listeners.resize, eventComponents.listeners.controls, eventComponents.listeners.general, pictureInPictureHandler, playerViewPolicy, jsCommandSender, companionViewController);
+        com.longtailvideo.jwplayer.callbacks.registry.StateListenerBridge stateListenerBridge = new com.longtailvideo.jwplayer.callbacks.registry.StateListenerBridge(playerSession.stateSource);
         com.jwplayer.components.PlayerConfigUpdater playerConfigUpdater = new com.jwplayer.components.PlayerConfigUpdater(webViewDelegate, playerSettings);
-        com.jwplayer.api.JWPlayerImpl jwPlayerImpl = new com.jwplayer.api.JWPlayerImpl(lifecycleOwner.getLifecycle(), handler, jwPlayerView, webView, playerCore, tempPlayer.apiController, playerSettings, fullscreenHolder, playlistItemFactory, playerListenerRegistry, presetManager, playerLifecycleManager, exoPlayerSettingImpl, apiStateHolder, playerConfigUtil, playerLifecycle, appEmitters.handlers.playback, appEmitters.listeners.viewability, appEmitters.apiListeners.playback, appEmitters.apiListeners.advertising, appEmitters.apiListeners.audio, appEmitters.apiListeners.buffer, appEmitters.apiListeners.captions, appEmitters.apiListeners.controls, appEmitters.apiListeners.metadata, appEmitters.apiListeners.playlist, appEmitters.apiListeners.quality, appEmitters.apiListeners.related, appEmitters.apiListeners.sharing, appEmitters.apiListeners.pip, appEmitters.apiListeners.seek, appEmitters.apiListeners.viewability, appEmitters.apiListeners.volume, appEmitters.apiListeners.general, appEmitters.apiListeners.resize, appEmitters.apiListeners.cast, uiComponents, extensionManager, controlsBinder, pictureInPictureHandler, stateListenerBridge, exoPlayerWrapperImpl, jsCommandSender, companionViewController, playerEventDispatcher, playerConfigSerializer, rendererDetector, adsAppConfigManager, playerConfigUpdater, tempPlayer.viewController);
+        com.jwplayer.api.JWPlayerImpl jwPlayerImpl = new com.jwplayer.api.JWPlayerImpl(lifecycleOwner.getLifecycle(), handler, jwPlayerView, webView, playerCore, playerSession.apiController, playerSettings, fullscreenHolder, playlistInitNotifier, playerListenerRegistry, playlistLoader, initializationNotifier, exoPlayerSettingImpl, apiStateHolder, analyticsEventListener, visibilityTracker, eventComponents.handlers.playback, eventComponents.listeners.viewability, eventComponents.apiListeners.playback, eventComponents.apiListeners.advertising, eventComponents.apiListeners.audio, eventComponents.apiListeners.buffer, eventComponents.apiListeners.captions, eventComponents.apiListeners.controls, eventComponents.apiListeners.metadata, eventComponents.apiListeners.playlist, eventComponents.apiListeners.quality, eventComponents.apiListeners.related, eventComponents.apiListeners.sharing, eventComponents.apiListeners.pip, eventComponents.apiListeners.seek, eventComponents.apiListeners.viewability, eventComponents.apiListeners.volume, eventComponents.apiListeners.general, eventComponents.apiListeners.resize, eventComponents.apiListeners.cast, uiComponents, accessibilityStateObserver, controlsBinder, pictureInPictureHandler, stateListenerBridge, exoPlayerBridge, jsCommandSender, companionViewController, playerEventDispatcher, playerConfigSerializer, rendererDetector, trackingBridge, playerConfigUpdater, playerSession.viewController);
         // Added last and may be null; the loop below skips null entries rather than failing.
-        arrayList.add(playerInitializationListener);
+        initializationListeners.add(playerInitializationListener);
         // Runs on the calling thread's looper after createPlayer has returned. This gives the
         // caller a chance to install its own fullscreen handler first.
         handler.post(() -> {
@@ -453,7 +452,7 @@ public final class PlayerFactory {
         // runs posts in order. So any default fullscreen handler already exists when
         // onPlayerInitialized runs. Calls follow list order: InitializationNotifier first, the
         // caller's listener last.
-        for (JWPlayer.PlayerInitializationListener initListener : arrayList) {
+        for (JWPlayer.PlayerInitializationListener initListener : initializationListeners) {
             if (initListener != null) {
                 handler.post(() -> initListener.onPlayerInitialized(jwPlayerImpl));
             }

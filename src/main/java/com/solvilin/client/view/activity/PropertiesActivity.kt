@@ -69,7 +69,7 @@ import java.util.HashMap
 
 class PropertiesActivity : AppCompatActivity(), CommunicationPreferenceListener {
 
-    private var userChoosenTask: String = ""
+    private var userChosenTask: String = ""
     private var multiPartPrfImageFile: File? = null
     private lateinit var binding: ActivityPropertiesBinding
     private lateinit var screenType: String
@@ -346,7 +346,7 @@ class PropertiesActivity : AppCompatActivity(), CommunicationPreferenceListener 
             )
         )[PropertiesViewModel::class.java]
         viewModel.profileLiveData.observe(this@PropertiesActivity, renderProfileData)
-        viewModel.sectionLiveData.observe(this@PropertiesActivity, rendersectionData)
+        viewModel.sectionLiveData.observe(this@PropertiesActivity, renderSectionData)
         viewModel.updatePropertiesInfoLiveData.observe(this@PropertiesActivity, renderUpdatePropertiesInfoData)
         viewModel.updateProfileImageLiveData.observe(this@PropertiesActivity, renderUpdateProfileImageData)
         viewModel.isViewLoading.observe(this@PropertiesActivity, isViewLoadingObserver)
@@ -381,7 +381,7 @@ class PropertiesActivity : AppCompatActivity(), CommunicationPreferenceListener 
      * Sections are only stored here, not rendered. populateData groups properties by sectionsList,
      * so sections must arrive before the profile data for any group to appear.
      */
-    private val rendersectionData = Observer<ArrayList<String>?> {
+    private val renderSectionData = Observer<ArrayList<String>?> {
         binding.btnSaveAndContinue.visibility = View.VISIBLE
         binding.noInternetLayout.visibility = View.GONE
         binding.recordNotFoundLayout.visibility = View.GONE
@@ -682,7 +682,7 @@ class PropertiesActivity : AppCompatActivity(), CommunicationPreferenceListener 
             builder.setItems(layoutItems) { dialog, item ->
                 try {
                     if (layoutItems[item] == "Take Photo") {
-                        userChoosenTask = "Take Photo"
+                        userChosenTask = "Take Photo"
                         if (!isPermissionGranted(Manifest.permission.CAMERA, this@PropertiesActivity)) {
                             // Below API 23 permissions are granted at install time, so no runtime
                             // request is made there.
@@ -693,10 +693,10 @@ class PropertiesActivity : AppCompatActivity(), CommunicationPreferenceListener 
                             cameraIntent()
                         }
                     } else if (layoutItems[item] == "Choose from Library") {
-                        userChoosenTask = "Choose from Library"
+                        userChosenTask = "Choose from Library"
                         galleryIntent()
                     } else if (layoutItems[item] == "Cancel") {
-                        userChoosenTask = "Cancel"
+                        userChosenTask = "Cancel"
                         dialog.dismiss()
                     }
                 } catch (e: Exception) {

@@ -167,10 +167,10 @@ class ShowLiveSessionActivity : AppCompatActivity(), VideoPlayerEvents.OnReadyLi
         }
 
         if (intent.getStringExtra("sessionInfo") != null) {
-            val type1 = object : TypeToken<SessionInfo>() {}.type
+            val sessionInfoType = object : TypeToken<SessionInfo>() {}.type
             // The session arrives as a JSON string extra and is rebuilt with Gson. Without the
             // extra, sessionInfo stays null.
-            sessionInfo = Gson().fromJson<Any>(intent.getStringExtra("sessionInfo"), type1) as SessionInfo
+            sessionInfo = Gson().fromJson<SessionInfo>(intent.getStringExtra("sessionInfo"), sessionInfoType)
 
         }
 
