@@ -447,8 +447,7 @@ class BookABuddyBottomSheetsDialogFragment : BottomSheetDialogFragment(), BookBu
                 sharedPreferences.getString("profileImage", null)
             bindUnLink.tvCancel.setTextColor(Color.parseColor(ColorHelper.primaryColor))
 
-            val localButton = bindUnLink.btnUnLinkBuddyAccount
-            activity.setContainedButton(localButton)
+            activity.setContainedButton(bindUnLink.btnUnLinkBuddyAccount)
 
             // The name span covers "first last", with one space between.
             val unLinkAccount =
@@ -456,9 +455,9 @@ class BookABuddyBottomSheetsDialogFragment : BottomSheetDialogFragment(), BookBu
                     resources.getString(R.string.labelUnLinkBuddyMessage)
                 }"
             val spannableUnLinkBuddy: Spannable = SpannableString(unLinkAccount)
-            val typeface1 = Typeface.createFromAsset(activity.assets, "fonts/averta_semibold.otf")
+            val semiboldTypeface = Typeface.createFromAsset(activity.assets, "fonts/averta_semibold.otf")
             spannableUnLinkBuddy.setSpan(
-                CustomTypefaceSpan("", typeface1),
+                CustomTypefaceSpan("", semiboldTypeface),
                 0,
                 "${bottomSheetBuddyDetails.firstName} ${bottomSheetBuddyDetails.lastName}".length,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
@@ -590,13 +589,13 @@ class BookABuddyBottomSheetsDialogFragment : BottomSheetDialogFragment(), BookBu
             hashMap.put("sessionDate", session.sessionDate)
 
             if (activity != null) {
-                val _context = activity as Activity
-                // The callback uses the captured _context rather than the fragment, because the
+                val hostActivity = activity as Activity
+                // The callback uses the captured hostActivity rather than the fragment, because the
                 // sheet has already been dismissed by the time the link is ready.
-                DeepLinkManager.createDeepLink(_context, hashMap, "/buddy") {
-                    msg = _context.resources.getString(R.string.labelLinkBookABuddyMessageHi) ?: ""
+                DeepLinkManager.createDeepLink(hostActivity, hashMap, "/buddy") {
+                    msg = hostActivity.resources.getString(R.string.labelLinkBookABuddyMessageHi) ?: ""
                     msg += " $user "
-                    msg += _context.resources.getString(R.string.labelLinkBookABuddyMessage)
+                    msg += hostActivity.resources.getString(R.string.labelLinkBookABuddyMessage)
                     msg += " \n\n$it"
 
                     val sendIntent: Intent = Intent().apply {
@@ -606,7 +605,7 @@ class BookABuddyBottomSheetsDialogFragment : BottomSheetDialogFragment(), BookBu
                     }
 
                     val shareIntent = Intent.createChooser(sendIntent, "Share via")
-                    _context.startActivity(shareIntent)
+                    hostActivity.startActivity(shareIntent)
                 }
             }
         }

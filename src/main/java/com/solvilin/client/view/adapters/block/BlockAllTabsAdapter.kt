@@ -105,10 +105,10 @@ class BlockAllTabsAdapter(
             val layoutManager = LinearLayoutManager(mContext)
             blockAllTabsBinding.recyclerViewAllTabs.layoutManager = layoutManager
             blockAllTabsBinding.recyclerViewAllTabs.itemAnimator = DefaultItemAnimator()
-            val scheduleRowAdapter = BlockAllTabsRowAdapter(
+            val rowAdapter = BlockAllTabsRowAdapter(
                 mContext, videoArticles, fragType, blockAddToListListener, startForResult
             )
-            blockAllTabsBinding.recyclerViewAllTabs.adapter = scheduleRowAdapter
+            blockAllTabsBinding.recyclerViewAllTabs.adapter = rowAdapter
 
         }
 
