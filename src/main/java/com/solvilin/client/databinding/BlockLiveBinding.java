@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solvilin.client.R;
 
 /**
- * Binding for block_live_. Both the title text and the RecyclerView must exist under the root.
+ * Binding for block_live. Both the title text and the RecyclerView must exist under the root.
  */
 public final class BlockLiveBinding implements ViewBinding {
   @NonNull
@@ -50,7 +50,7 @@ public final class BlockLiveBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and then added by hand. parent may be null only when
     // attachToParent is false.
-    View root = inflater.inflate(R.layout.block_live_, parent, false);
+    View root = inflater.inflate(R.layout.block_live, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
