@@ -1,5 +1,5 @@
-// Stand-in for the studio's sign-in service (the first commit holds no sign-in): it signs in the
-// member of the server stand-in's data and stores the session prefs that the app reads.
+// Stand-in for the studio's sign-in service: it signs in the member of the server stand-in's data
+// and stores the session prefs that the app reads.
 package signin
 
 import android.content.Context
