@@ -262,9 +262,8 @@ fun setBlockOutlinedButton(context: Activity, btnStart: FrameLayout, txvStart: T
  * Sets no text color and adds no ripple. The label keeps whatever color it had, and the drawable
  * is used unmutated as loaded.
  */
-fun Activity.setDisabledButton(btn: Button) {
+fun Activity.setDisabledButton(button: Button) {
     val context = this
-    val button = btn
     val isSquareButton = context.resources.getBoolean(R.bool.isSquareButton)
     if (isSquareButton) {
         button.background = ContextCompat.getDrawable(context, R.drawable.buttondisablegoldgym)
@@ -357,14 +356,10 @@ fun setContainedButtons(context: Activity, isButtonDisabled: Boolean, button: Bu
         }
 
         /**
-         * Color used for the ripple effect on press
-         */
-        val pressColor = color
-        /**
          * Pass the darkened color and background drawable to build the ripple.
          */
         button.background = getBackgroundDrawable(
-            darkenColor(pressColor, 0.76f), button.background.mutate()
+            darkenColor(color, 0.76f), button.background.mutate()
         )
     }
 }
@@ -374,8 +369,8 @@ fun setContainedButtons(context: Activity, isButtonDisabled: Boolean, button: Bu
  */
 fun setOutlinedButtonLanding(context: Activity, button: Button) {
 
-    var textColor: Int = Color.parseColor(ColorHelper.primaryColor)
-    var bgColor: Int = ContextCompat.getColor(context, R.color.white)
+    val textColor: Int = Color.parseColor(ColorHelper.primaryColor)
+    val bgColor: Int = ContextCompat.getColor(context, R.color.white)
 
     val isSquareButton = context.resources.getBoolean(R.bool.isSquareButton)
     if (isSquareButton) {

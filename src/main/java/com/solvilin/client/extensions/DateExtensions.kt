@@ -23,7 +23,7 @@ private fun format(date: Date, pattern: String, timezone: String? = null): Strin
         if (timezone != null) timeZone = TimeZone.getTimeZone(timezone)
     }.format(date)
 
-/** dateTime re-formatted from the pattern from to the pattern to; "" when it does not parse. */
+/** date re-formatted from the pattern from to the pattern to; "" when it does not parse. */
 fun convertDate(date: String, from: String, to: String): String =
     parse(date, from)?.let { format(it, to) } ?: ""
 

@@ -188,7 +188,7 @@ class PropertiesActivity : AppCompatActivity(), CommunicationPreferenceListener 
 
         // The button starts disabled. It is enabled only through validateButtonObserver, or by
         // communicationPreferencesSection during sign-up.
-        this@PropertiesActivity.setDisabledButton(btn = binding.btnSaveAndContinue)
+        this@PropertiesActivity.setDisabledButton(button = binding.btnSaveAndContinue)
 
         val defaults = defaultPrefs(this)
 

@@ -340,7 +340,7 @@ class BlockModuleViewModel(application: Application) :
 
                 // Training Types
                 var tempFilteredList = ArrayList<BlockArticleInfo>()
-                var applicableTypes = ArrayList<String>()
+                val applicableTypes = ArrayList<String>()
 
                 if (moduleType == BlockFeature.Game.value) {
                     // The stored value is compared with true, so only a Boolean true selects the
@@ -546,14 +546,14 @@ class BlockModuleViewModel(application: Application) :
                     if (!sports.isNullOrEmpty()) {
 
                         tempFilteredList = ArrayList()
-                        sports.forEach { equipment ->
+                        sports.forEach { selectedSport ->
 
                             val sportsFilteredContent = ArrayList<BlockArticleInfo>()
 
                             filteredList.forEach {
                                 // Every sport of each article is compared, using the same
                                 // substring rule as equipment.
-                                if (it.sports?.any { sport -> sport.title.toString().contains(equipment.title.toString()) } == true && !sportsFilteredContent.contains(it)) {
+                                if (it.sports?.any { sport -> sport.title.toString().contains(selectedSport.title.toString()) } == true && !sportsFilteredContent.contains(it)) {
                                     sportsFilteredContent.add(it)
                                 }
                             }
@@ -618,14 +618,14 @@ class BlockModuleViewModel(application: Application) :
 
         // A null filtersDic skips every stage, so the full input list is sorted and published.
         // compareBy puts articles with a null title first.
-        val mList: ArrayList<BlockArticleInfo> = if (filteredList.isNotEmpty()) {
+        val sortedList: ArrayList<BlockArticleInfo> = if (filteredList.isNotEmpty()) {
             filteredList.sortedWith(compareBy { it.title }).toCollection(ArrayList())
         } else {
             filteredList
         }
 
         // The filter result carries an empty map; filter options are built only by getAllFeeds.
-        _onDataFilterSource.value = Pair(mList, HashMap())
+        _onDataFilterSource.value = Pair(sortedList, HashMap())
     }
 
 
