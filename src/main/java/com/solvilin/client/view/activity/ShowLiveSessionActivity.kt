@@ -259,15 +259,15 @@ class ShowLiveSessionActivity : AppCompatActivity(), VideoPlayerEvents.OnReadyLi
         // True only if GoogleApiAvailability reports Google Play Services as available.
         val isGooglePlayServicesAvailable =
             (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mContext)
-                    == ConnectionResult.SUCCESS);
+                    == ConnectionResult.SUCCESS)
 
         // Both checks must pass. Either the old or the new Play Store package name counts as the
         // store being present.
         if (!isPlayStoreAvailable || !isGooglePlayServicesAvailable) {
-            return false;
+            return false
         }
 
-        return true;
+        return true
     }
 
     /**
@@ -475,8 +475,7 @@ class ShowLiveSessionActivity : AppCompatActivity(), VideoPlayerEvents.OnReadyLi
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 if (liveSessionFrom == LiveSessionFrom.IsLiveSession.ordinal) {
-                    val recentSiteID = PreferenceHelper.defaultPrefs(OFSApplication.context)
-                    val sessionInfo =  sessionInfo
+                    val prefs = PreferenceHelper.defaultPrefs(OFSApplication.context)
 
                     sessionInfo?.let {
                         // Booking status is lower-cased before comparing, so the stored casing of
@@ -484,7 +483,7 @@ class ShowLiveSessionActivity : AppCompatActivity(), VideoPlayerEvents.OnReadyLi
                         val isBooked = it.bookingStatus.lowercase() == BookingStatus.Booked.value
                         // A missing "recentSiteID" preference is sent as an empty site ID rather
                         // than null.
-                        val siteID = recentSiteID.getString("recentSiteID", null) ?: ""
+                        val siteID = prefs.getString("recentSiteID", null) ?: ""
                         if (!isBooked) {
                             when (resources.getInteger(R.integer.appType)) {
                                 AppType.Block.ordinal -> {

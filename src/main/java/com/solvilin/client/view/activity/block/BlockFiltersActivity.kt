@@ -222,22 +222,22 @@ class BlockFiltersActivity : AppCompatActivity(), BlockFilterListener {
             // Matches by instructorName rather than by identity, because the selection arrives in
             // its own Serializable extra and holds different objects from coachesList. Each coach
             // is compared with every selected entry. Flags are only set here, never cleared.
-            coachesList.forEach { blockFilterType ->
-                coaches.forEach { coachTypeFilter ->
-                    if (blockFilterType.instructorName == coachTypeFilter.instructorName) {
-                        blockFilterType.selectedInstructor = true
+            coachesList.forEach { coach ->
+                coaches.forEach { selectedCoach ->
+                    if (coach.instructorName == selectedCoach.instructorName) {
+                        coach.selectedInstructor = true
                     }
                 }
             }
         }
 
         if (userSelectedFilterHashMap.containsKey(BlockFilterType.Athletes.value)) {
-            val athlete =
+            val athletes =
                 userSelectedFilterHashMap[BlockFilterType.Athletes.value] as ArrayList<ArticleInstructorInfo>
-            athletesList.forEach { blockFilterType ->
-                athlete.forEach { athletesFilter ->
-                    if (blockFilterType.instructorName == athletesFilter.instructorName) {
-                        blockFilterType.selectedInstructor = true
+            athletesList.forEach { athlete ->
+                athletes.forEach { selectedAthlete ->
+                    if (athlete.instructorName == selectedAthlete.instructorName) {
+                        athlete.selectedInstructor = true
                     }
                 }
             }
@@ -247,10 +247,10 @@ class BlockFiltersActivity : AppCompatActivity(), BlockFilterListener {
             val equipment =
                 userSelectedFilterHashMap[BlockFilterType.Equipment.value] as ArrayList<EquipmentInfo>
             // Equipment and sports match on title, for the same reason.
-            equipmentList.forEach { blockFilterType ->
-                equipment.forEach { equipmentFilter ->
-                    if (blockFilterType.title == equipmentFilter.title) {
-                        blockFilterType.selectedEquipment = true
+            equipmentList.forEach { item ->
+                equipment.forEach { selectedItem ->
+                    if (item.title == selectedItem.title) {
+                        item.selectedEquipment = true
                     }
                 }
             }
@@ -259,10 +259,10 @@ class BlockFiltersActivity : AppCompatActivity(), BlockFilterListener {
         if (userSelectedFilterHashMap.containsKey(BlockFilterType.Sports.value)) {
             val sports =
                 userSelectedFilterHashMap[BlockFilterType.Sports.value] as ArrayList<EquipmentInfo>
-            sportsList.forEach { blockFilterType ->
-                sports.forEach { sportsFilter ->
-                    if (blockFilterType.title == sportsFilter.title) {
-                        blockFilterType.selectedEquipment = true
+            sportsList.forEach { sport ->
+                sports.forEach { selectedSport ->
+                    if (sport.title == selectedSport.title) {
+                        sport.selectedEquipment = true
                     }
                 }
             }
@@ -739,7 +739,7 @@ class BlockFiltersActivity : AppCompatActivity(), BlockFilterListener {
      */
     fun backPressed() {
         finish()
-        overridePendingTransition(R.anim.translate_from_top, R.anim.translate_to_bottom);
+        overridePendingTransition(R.anim.translate_from_top, R.anim.translate_to_bottom)
     }
 
 }
