@@ -74,8 +74,8 @@ class BlockLiveRowAdapter(
     }
 
     override fun onBindViewHolder(holder: BlockLiveRowViewHolder, position: Int) {
-        val getItem = getItem(position)
-        holder.bind(getItem)
+        val item = getItem(position)
+        holder.bind(item)
     }
 
     /**
@@ -170,9 +170,9 @@ class BlockLiveRowAdapter(
                     // submit().get() blocks, so the fetch runs on the IO dispatcher and the bitmap
                     // is set back on the main thread.
                     GlobalScope.launch(Dispatchers.Main) {
-                        var bitMap: Bitmap? = null
+                        var bitmap: Bitmap? = null
                         withContext(Dispatchers.IO) {
-                            bitMap = try {
+                            bitmap = try {
                                 Glide.with(mContext)
                                     .asBitmap()
                                     .load(sessionInfo.sessionImage).submit().get()
@@ -181,28 +181,28 @@ class BlockLiveRowAdapter(
                                 null
                             }
                         }
-                        bitMap?.apply {
+                        bitmap?.apply {
                             // Centered square crop of the loaded image
                             val side = minOf(this.width, this.height)
                             // The offsets centre the square. For example, a 400x300 image gives
                             // side 300 and starts at x=50, y=0.
-                            val bitMapImage =
+                            val squareBitmap =
                                 Bitmap.createBitmap(this, (this.width - side) / 2, (this.height - side) / 2, side, side)
-                            blockLiveRowBinding.liveSessionImage.setImageBitmap(bitMapImage)
+                            blockLiveRowBinding.liveSessionImage.setImageBitmap(squareBitmap)
                         }
                     }
                 }
             } else {
                 // Multi-session cards use a fixed 320dp image height. The overlay gets the same
                 // params so it covers the image exactly.
-                val dpToPx = MethodHelper.dpToPx(
+                val imageHeight = MethodHelper.dpToPx(
                     mContext,
                     320
                 )
                 val params =
                     ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
-                        dpToPx.toInt()
+                        imageHeight.toInt()
                     )
                 blockLiveRowBinding.liveSessionImage.layoutParams = params
                 blockLiveRowBinding.liveSessionImageOverlay.layoutParams = params
@@ -263,8 +263,8 @@ class BlockLiveRowAdapter(
             val joinLiveDateTime = sessionInfo.digitalSessionDate.plus(" ").plus(sessionInfo.digitalStartTime)
             // A running session gets a green dot and the join button. Anything else gets a yellow
             // dot and may get a countdown.
-            val isLiveSessionBooked = MethodHelper.isJoinLiveSessionCurrentlyRunning(sessionInfo)
-            if (isLiveSessionBooked) {
+            val isLiveSessionRunning = MethodHelper.isJoinLiveSessionCurrentlyRunning(sessionInfo)
+            if (isLiveSessionRunning) {
                 blockLiveRowBinding.activeView.setCircleContainedDrawable(
                     mContext.getColorCompat(R.color.green)
                 )
@@ -290,16 +290,16 @@ class BlockLiveRowAdapter(
                 blockLiveRowBinding.liveNowTitle.visibility = View.GONE
                 // This is the number of seconds until the session starts. Zero or negative values
                 // start no countdown.
-                val getStartTimeDiffInSeconds = calculateStartTimeDiffLiveSession(
+                val startTimeDiffInSeconds = calculateStartTimeDiffLiveSession(
                     joinLiveDateTime, siteTimezone
                 ).toInt()
                 // timeWorking belongs to the adapter, not the row, so only one countdown runs at a
                 // time; later rows bound while it runs keep their yellow dot and show no timer
                 // until it finishes.
-                if (getStartTimeDiffInSeconds > 0 && !timeWorking && getStartTimeDiffInSeconds != 0) {
+                if (startTimeDiffInSeconds > 0 && !timeWorking) {
                     blockLiveRowBinding.startsAt.visibility = View.VISIBLE
                     blockLiveRowBinding.layoutJoinLiveBtn.visibility = View.GONE
-                    startCountDownTimer(blockLiveRowBinding, getStartTimeDiffInSeconds)
+                    startCountDownTimer(blockLiveRowBinding, startTimeDiffInSeconds)
                     timeWorking = true
                 }
             }
