@@ -474,7 +474,7 @@ object MethodHelper {
         // A null or empty region list falls straight through to the location check.
         return if (contentBanner.excludedRegionsArray != null) {
             val excludedRegionsArray = contentBanner.excludedRegionsArray
-            if (excludedRegionsArray != null && excludedRegionsArray.size > 0) {
+            if (excludedRegionsArray.size > 0) {
                 excludedRegionsArray.none { it == mRegion } && checkContentBannerLocation(contentBanner)
             } else checkContentBannerLocation(contentBanner)
         } else {
@@ -488,14 +488,10 @@ object MethodHelper {
         // A null list and an empty list both exclude nothing.
         return if (contentBanner.excludedLocations != null) {
             val excludedLocations = contentBanner.excludedLocations
-            if (excludedLocations != null) {
-                if (excludedLocations.size > 0) {
-                    excludedLocations.none { it == mLocation }
-                } else {
-                    true
-                }
+            if (excludedLocations.size > 0) {
+                excludedLocations.none { it == mLocation }
             } else {
-                false
+                true
             }
         } else {
             true
