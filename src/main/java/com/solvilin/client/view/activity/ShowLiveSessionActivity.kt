@@ -416,9 +416,9 @@ class ShowLiveSessionActivity : AppCompatActivity(), VideoPlayerEvents.OnReadyLi
 
     fun backPressed() {
         // mCastContext is assigned in onCreate, so this must not run before it.
-        val mSessionManager = mCastContext.sessionManager
+        val sessionManager = mCastContext.sessionManager
         // Ends any Cast session, stopping the receiver too, before leaving the screen.
-        mSessionManager.endCurrentSession(true)
+        sessionManager.endCurrentSession(true)
 
         // liveSessionFrom holds an enum ordinal from the intent, with 0 when absent. Reordering
         // LiveSessionFrom changes which screen back navigation returns to.

@@ -313,8 +313,8 @@ class BookABuddyBottomSheetsDialogFragment : BottomSheetDialogFragment(), BookBu
                     ColorStateList.valueOf(Color.parseColor(ColorHelper.secondaryColor))
             }
 
-            val mLayoutManager = LinearLayoutManager(activity)
-            binding.rcBuddyRecyclerView.layoutManager = mLayoutManager
+            val buddyLayoutManager = LinearLayoutManager(activity)
+            binding.rcBuddyRecyclerView.layoutManager = buddyLayoutManager
             binding.rcBuddyRecyclerView.itemAnimator = DefaultItemAnimator()
 
 

@@ -81,8 +81,8 @@ class HomeHeadlineBodyBannerAdapter(
                     if(homeBannerData.bannerLink.contains("spivihome"))
                     {
                         val installed = MethodHelper.isAppInstalled(mContext, "com.spivitech.Spivi.Home")
-                        if (installed!!) {
-                            val launchIntent: Intent? = mContext.getPackageManager().getLaunchIntentForPackage("com.spivitech.Spivi.Home")
+                        if (installed) {
+                            val launchIntent: Intent? = mContext.packageManager.getLaunchIntentForPackage("com.spivitech.Spivi.Home")
                             if (launchIntent != null) {
                                 mContext.startActivity(launchIntent) //null pointer check in case package name was not found
                             }
@@ -112,28 +112,28 @@ class HomeHeadlineBodyBannerAdapter(
                     }
                     else if(homeBannerData.bannerLink.contains("memberapp.example"))
                     {
-                        var URL: String = homeBannerData.bannerLink
+                        var url: String = homeBannerData.bannerLink
                         if(homeBannerData.bannerLink.contains("https://memberapp.example/moso?memberID="))
                         {
-                            URL += homeInfo.barcode
+                            url += homeInfo.barcode
                         }
                         val installed = MethodHelper.isAppInstalled(mContext, "com.tsi.mysportsclubs")
-                        if (installed!!) {
-                            val uri: Uri = Uri.parse(URL)
+                        if (installed) {
+                            val uri: Uri = Uri.parse(url)
 
-                            val launchIntent: Intent? = mContext.getPackageManager().getLaunchIntentForPackage("com.tsi.mysportsclubs")
+                            val launchIntent: Intent? = mContext.packageManager.getLaunchIntentForPackage("com.tsi.mysportsclubs")
                             if (launchIntent != null) {
                                 // Turning the launch intent into a VIEW intent with the link as
                                 // data makes the installed app open that link, not just its start
                                 // screen.
-                                launchIntent.setAction(Intent.ACTION_VIEW)
-                                launchIntent.setData(uri)
+                                launchIntent.action = Intent.ACTION_VIEW
+                                launchIntent.data = uri
                                 mContext.startActivity(launchIntent)
                             }
                         } else {
                             val intent = Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse(URL)
+                                Uri.parse(url)
                             )
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             // A named browser package is tried first. If it is not installed,

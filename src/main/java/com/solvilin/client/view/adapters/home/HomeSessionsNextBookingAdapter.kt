@@ -129,11 +129,11 @@ class HomeSessionsNextBookingAdapter(
                 }
 
                 upcomingSessionHolder.btnExplore.setOnClickListener {
-                    val mPrefs =
+                    val prefs =
                         PreferenceHelper.defaultPrefs(OFSApplication.context) // getting reference of the user preference
                     // The flag is stored before the tab switch, so it is already set when the
                     // Explore tab is shown.
-                    PreferenceHelper.set(mPrefs, "reloadExplore", true)
+                    PreferenceHelper.set(prefs, "reloadExplore", true)
                     switchFragmentListener?.switchTab(mContext.resources.getString(R.string.tabExplore))
                 }
             } else if (upComingNoBookingStatus == "upcoming") {

@@ -99,11 +99,11 @@ class HomeVoltBannerAdapter(
             // The loading flag picks the branch: a loading item shows the spinner and starts the
             // fetch, while a loaded item fills the four metrics and the click handlers.
             if (!evoltScanInfo.isLoading) {
-                val mSelectedEvoltList = evoltScanInfo.data
+                val scans = evoltScanInfo.data
                 // Only the first element of data is shown, so data must hold at least one entry
                 // when isLoading is false.
-                val currentDate: String? = convertDate(
-                    mSelectedEvoltList[0].utcCreated,
+                val scanDate: String? = convertDate(
+                    scans[0].utcCreated,
                     DateFormat.DateFormat13.value, DateFormat.DateFormat22.value
                 )
 
@@ -116,7 +116,7 @@ class HomeVoltBannerAdapter(
                     "fonts/averta_regular.otf"
                 )
                 val text =
-                    mContext.resources.getString(R.string.labelEvoltScan) + currentDate
+                    mContext.resources.getString(R.string.labelEvoltScan) + scanDate
                 val spannable = SpannableString(text)
                 // The offsets are fixed rather than taken from the label length, so the label plus
                 // date must be at least 11 characters or setSpan throws.
@@ -141,47 +141,46 @@ class HomeVoltBannerAdapter(
                 )
 
                 evoltBannerHolder.tvWeightAmount.text =
-                    mSelectedEvoltList[0].weightResult.toString()
+                    scans[0].weightResult.toString()
                 evoltBannerHolder.tvBodyFatPercentAmount.text =
-                    mSelectedEvoltList[0].bodyFatPercentage.toString()
+                    scans[0].bodyFatPercentage.toString()
                 evoltBannerHolder.tvLbmAmount.text =
-                    mSelectedEvoltList[0].leanBodyMassResult.toString()
+                    scans[0].leanBodyMassResult.toString()
                 evoltBannerHolder.tvVflAmount.text =
-                    mSelectedEvoltList[0].visceralFatLevel.toString()
+                    scans[0].visceralFatLevel.toString()
                 evoltBannerHolder.evoltProgressBar.visibility = View.GONE
                 evoltBannerHolder.mainEvoltLayout.visibility = View.VISIBLE
 
-                val mGson = Gson()
                 // Serialized once per bind and shared by all five click handlers, each of which
                 // passes the same JSON under the "evoltResultList" key.
-                val mEvoltRecentList = mGson.toJson(mSelectedEvoltList)
+                val scansJson = Gson().toJson(scans)
                 evoltBannerHolder.seeAllResults.setOnClickListener {
                     val intent = Intent(mContext, EvoltResultsActivity::class.java)
-                    intent.putExtra("evoltResultList", mEvoltRecentList)
+                    intent.putExtra("evoltResultList", scansJson)
                     mContext.startActivity(intent)
                     mContext.overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
                 }
                 evoltBannerHolder.weightLayout.setOnClickListener {
                     val intent = Intent(mContext, WeightGraphActivity::class.java)
-                    intent.putExtra("evoltResultList", mEvoltRecentList)
+                    intent.putExtra("evoltResultList", scansJson)
                     mContext.startActivity(intent)
                     mContext.overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
                 }
                 evoltBannerHolder.bodyFatLayout.setOnClickListener {
                     val intent = Intent(mContext, BodyFatGraphActivity::class.java)
-                    intent.putExtra("evoltResultList", mEvoltRecentList)
+                    intent.putExtra("evoltResultList", scansJson)
                     mContext.startActivity(intent)
                     mContext.overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
                 }
                 evoltBannerHolder.lbmLayout.setOnClickListener {
                     val intent = Intent(mContext, LbmGraphActivity::class.java)
-                    intent.putExtra("evoltResultList", mEvoltRecentList)
+                    intent.putExtra("evoltResultList", scansJson)
                     mContext.startActivity(intent)
                     mContext.overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
                 }
                 evoltBannerHolder.vflLayout.setOnClickListener {
                     val intent = Intent(mContext, VflGraphActivity::class.java)
-                    intent.putExtra("evoltResultList", mEvoltRecentList)
+                    intent.putExtra("evoltResultList", scansJson)
                     mContext.startActivity(intent)
                     mContext.overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
                 }
