@@ -47,11 +47,11 @@ class MethodHelperTest {
         val saved = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         try {
-            val s = MethodHelper.setDataIfDigitalLocation(
+            val digitalSession = MethodHelper.setDataIfDigitalLocation(
                 session(0, 0, date = "2026-12-16", timezone = "America/New_York", start = "22:30:00"))
-            assertEquals("2026-12-17", s.digitalSessionDate)
-            assertEquals("03:30:00", s.digitalStartTime)
-            assertEquals("CUT", s.digitalTimeZone)
+            assertEquals("2026-12-17", digitalSession.digitalSessionDate)
+            assertEquals("03:30:00", digitalSession.digitalStartTime)
+            assertEquals("CUT", digitalSession.digitalTimeZone)
             assertEquals("15:00:00", serverToLocal("2026-07-01 08:00:00", DateFormat.DateFormat13.value,
                 DateFormat.TimeFormat1.value, "America/Los_Angeles"))
             assertEquals("", serverToLocal("not a date", DateFormat.DateFormat13.value, DateFormat.TimeFormat1.value, "UTC"))
