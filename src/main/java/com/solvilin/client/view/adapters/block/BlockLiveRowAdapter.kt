@@ -61,6 +61,14 @@ class BlockLiveRowAdapter(
     private var timeWorking: Boolean = false
     /** The row the running countdown writes to. */
     private var countdownRow: BlockLiveRowBinding? = null
+
+    init {
+        // The countdown ends with the screen that shows it.
+        mContext.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && timeWorking) countdownTimer.cancel()
+        })
+    }
+
     val prefs: SharedPreferences = PreferenceHelper.defaultPrefs(OFSApplication.context)
     /**
      * A missing timezone preference is stored as an empty string before it is passed to
@@ -124,10 +132,6 @@ class BlockLiveRowAdapter(
                 updateTextUI(blockLiveRowBinding, timeInMilliSeconds)
             }
         }.start()
-        // The countdown ends with the screen that shows it.
-        countdownTimer.let { timer ->
-            mContext.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) timer.cancel() })
-        }
     }
 
     private fun updateTextUI(blockLiveRowBinding: BlockLiveRowBinding, timeInMilliSeconds: Long) {

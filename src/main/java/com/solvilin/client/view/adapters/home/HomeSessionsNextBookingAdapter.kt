@@ -73,6 +73,13 @@ class HomeSessionsNextBookingAdapter(
      */
     private var timeWorking: Boolean = false
 
+    init {
+        // The countdown ends with the screen that shows it.
+        mContext.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && timeWorking) countdownTimer.cancel()
+        })
+    }
+
     /**
      * Both checks use full equality, so any field change makes DiffUtil treat the item as a
      * different item rather than as a changed one.
@@ -614,10 +621,6 @@ class HomeSessionsNextBookingAdapter(
             }
         }
         countdownTimer.start()
-        // The countdown ends with the screen that shows it.
-        countdownTimer.let { timer ->
-            mContext.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) timer.cancel() })
-        }
     }
 
     /** A list shown in place of this one stops its countdown. */
